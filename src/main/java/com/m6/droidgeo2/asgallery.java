@@ -86,7 +86,6 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public imp_txt _imp_txt = null;
     public korekta _korekta = null;
     public obl _obl = null;
-    public obl_azd _obl_azd = null;
     public obl_przec _obl_przec = null;
     public obl_trf _obl_trf = null;
     public opcjedlg _opcjedlg = null;

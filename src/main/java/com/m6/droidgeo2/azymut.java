@@ -100,7 +100,6 @@ public ftest _ftest = null;
 public imp_txt _imp_txt = null;
 public korekta _korekta = null;
 public obl _obl = null;
-public obl_azd _obl_azd = null;
 public obl_przec _obl_przec = null;
 public obl_trf _obl_trf = null;
 public opcjedlg _opcjedlg = null;
@@ -496,7 +495,7 @@ case 5:
 case 6: {
 if (Common.IsNumber(_sent.getText())) { 
 _val = (double)(Double.parseDouble(_sent.getText()));
-_sent.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_val,(int)(1),main._stateflaga,main._stateflaga,false)));
+_sent.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_val,(int)(1),main._decimals_xy,main._decimals_xy,false)));
  };
  break; }
 case 4: {
@@ -528,22 +527,22 @@ return false;
  }else {
 // values of 1E20 and above mark a missing coordinate
 if (_pt.x <1E20) { 
-// When main._dialogshown is set, the stored x goes into the y field and y into the x field.
+// When main._swapxy is set, the stored x goes into the y field and y into the x field.
 // _calculatedistance, _wczytaj_zadanie and _zapisz_zadanie use the same swap, so all four must
 // change together.
-if (main._dialogshown) { 
-_edy.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.x,(int)(1),main._stateflaga,main._stateflaga,false)));
+if (main._swapxy) { 
+_edy.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.x,(int)(1),main._decimals_xy,main._decimals_xy,false)));
  }else {
-_edx.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.x,(int)(1),main._stateflaga,main._stateflaga,false)));
+_edx.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.x,(int)(1),main._decimals_xy,main._decimals_xy,false)));
  };
  }else {
 _edx.setText(BA.ObjectToCharSequence(""));
  };
 if (_pt.y <1E20) { 
-if (main._dialogshown) { 
-_edx.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.y,(int)(1),main._stateflaga,main._stateflaga,false)));
+if (main._swapxy) { 
+_edx.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.y,(int)(1),main._decimals_xy,main._decimals_xy,false)));
  }else {
-_edy.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.y,(int)(1),main._stateflaga,main._stateflaga,false)));
+_edy.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_pt.y,(int)(1),main._decimals_xy,main._decimals_xy,false)));
  };
  }else {
 _edy.setText(BA.ObjectToCharSequence(""));
@@ -658,7 +657,7 @@ double _y2 = 0;
 // All four fields must be numeric. Otherwise ed_d and ed_az keep their previous text.
 if (Common.IsNumber(mostCurrent._ed_x1.getText()) && Common.IsNumber(mostCurrent._ed_y1.getText()) && Common.IsNumber(mostCurrent._ed_x2.getText()) && Common.IsNumber(mostCurrent._ed_y2.getText())) { 
 // the axis order of the edit fields depends on the setting in main
-if (main._dialogshown) { 
+if (main._swapxy) { 
 _x1 = (double)(Double.parseDouble(mostCurrent._ed_x1.getText()));
 _y1 = (double)(Double.parseDouble(mostCurrent._ed_y1.getText()));
 _x2 = (double)(Double.parseDouble(mostCurrent._ed_x2.getText()));
@@ -669,9 +668,9 @@ _y1 = (double)(Double.parseDouble(mostCurrent._ed_x1.getText()));
 _x2 = (double)(Double.parseDouble(mostCurrent._ed_y2.getText()));
 _y2 = (double)(Double.parseDouble(mostCurrent._ed_x2.getText()));
  };
-mostCurrent._ed_d.setText(BA.ObjectToCharSequence(Common.NumberFormat2(obl._distance(mostCurrent.activityBA,_y1,_x1,_y2,_x2,0.0,0.0,true),(int)(1),main._stateflaga,main._stateflaga,false)));
+mostCurrent._ed_d.setText(BA.ObjectToCharSequence(Common.NumberFormat2(obl._distance(mostCurrent.activityBA,_y1,_x1,_y2,_x2,0.0,0.0,true),(int)(1),main._decimals_xy,main._decimals_xy,false)));
 // The azimuth always shows 4 decimals plus "g", for example 123.45678 becomes "123.4568g".
-mostCurrent._ed_az.setText(BA.ObjectToCharSequence(Common.NumberFormat2(obl._azimuth(mostCurrent.activityBA,_y1,_x1,_y2,_x2),(int)(1),(int)(4),(int)(4),false)+"g"));
+mostCurrent._ed_az.setText(BA.ObjectToCharSequence(Common.NumberFormat2(obl._bearinggon(mostCurrent.activityBA,_y1,_x1,_y2,_x2),(int)(1),(int)(4),(int)(4),false)+"g"));
  };
 return "";
 }
@@ -694,17 +693,17 @@ _c.setPosition((int) (0));
 mostCurrent._ed_nr1.setText(BA.ObjectToCharSequence(_c.GetString("nr1")));
 mostCurrent._ed_nr2.setText(BA.ObjectToCharSequence(_c.GetString("nr2")));
 // The field swap here mirrors _zapisz_zadanie, so a task saved and loaded under the same
-// main._dialogshown setting round-trips unchanged.
-if (main._dialogshown) { 
-mostCurrent._ed_y1.setText(BA.ObjectToCharSequence(_format_float(_c,"x1",main._stateflaga)));
-mostCurrent._ed_x1.setText(BA.ObjectToCharSequence(_format_float(_c,"y1",main._stateflaga)));
-mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(_format_float(_c,"x2",main._stateflaga)));
-mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(_format_float(_c,"y2",main._stateflaga)));
+// main._swapxy setting round-trips unchanged.
+if (main._swapxy) { 
+mostCurrent._ed_y1.setText(BA.ObjectToCharSequence(_format_float(_c,"x1",main._decimals_xy)));
+mostCurrent._ed_x1.setText(BA.ObjectToCharSequence(_format_float(_c,"y1",main._decimals_xy)));
+mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(_format_float(_c,"x2",main._decimals_xy)));
+mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(_format_float(_c,"y2",main._decimals_xy)));
  }else {
-mostCurrent._ed_x1.setText(BA.ObjectToCharSequence(_format_float(_c,"x1",main._stateflaga)));
-mostCurrent._ed_y1.setText(BA.ObjectToCharSequence(_format_float(_c,"y1",main._stateflaga)));
-mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(_format_float(_c,"x2",main._stateflaga)));
-mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(_format_float(_c,"y2",main._stateflaga)));
+mostCurrent._ed_x1.setText(BA.ObjectToCharSequence(_format_float(_c,"x1",main._decimals_xy)));
+mostCurrent._ed_y1.setText(BA.ObjectToCharSequence(_format_float(_c,"y1",main._decimals_xy)));
+mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(_format_float(_c,"x2",main._decimals_xy)));
+mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(_format_float(_c,"y2",main._decimals_xy)));
  };
  };
 _c.Close();
@@ -762,7 +761,7 @@ _h1 = new Object();
 _x2 = new Object();
 _y2 = new Object();
 _h2 = new Object();
-if (main._dialogshown) { 
+if (main._swapxy) { 
 _x1 = _na_obj(mostCurrent._ed_y1.getText());
 _y1 = _na_obj(mostCurrent._ed_x1.getText());
 _h1 = Common.Null;

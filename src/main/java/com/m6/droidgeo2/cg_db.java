@@ -49,7 +49,6 @@ public class cg_db
   public imp_txt _imp_txt = null;
   public korekta _korekta = null;
   public obl _coord_transform = null;
-  public obl_azd _obl_azd = null;
   public obl_przec _obl_przec = null;
   public obl_trf _obl_trf = null;
   public opcjedlg _opcjedlg = null;
@@ -138,7 +137,7 @@ public class cg_db
     return "";
   }
 
-  public static String savePoint(BA ba,_geo_t _geo) throws Exception
+  public static String _savepoint(BA ba,_geo_t _geo) throws Exception
   {
     BetterDialogs _betterdialogs = null;
     SQL _sql = null;
@@ -279,12 +278,12 @@ public class cg_db
           {
             _geo_2000.x = BA.ObjectToNumber( _x_null);
             _geo_2000.y = BA.ObjectToNumber( _y_null);
-            _geo_2000 = mostCurrent._coord_transform._transform_point(ba,_geo_2000,mostCurrent._main._aktywny_epsg,4326,true);
+            _geo_2000 = obl._transformcoordinates(ba,_geo_2000,mostCurrent._main._aktywny_epsg,4326,true);
             // lat is taken from the transformed x and lon from the transformed y.
             _lat_null = (Object)(_geo_2000.x);
             _lon_null = (Object)(_geo_2000.y);
           }
-          _sort_name = mostCurrent._coord_transform._sort_key(ba,_geo.nr);
+          _sort_name = obl._alignnumber(ba,_geo.nr);
           // A null code is stored as an empty string.
           if (_geo.kod == null)
           {
@@ -313,7 +312,7 @@ public class cg_db
   {
     // true creates cg.db in the temporary project directory if it is missing; database must
     // already have been created by _process_globals.
-    database.Initialize(mostCurrent._main._dirProjTemp,"cg.db",true);
+    database.Initialize(mostCurrent._main._dirprojtemp,"cg.db",true);
     return "";
   }
 
@@ -358,7 +357,7 @@ public class cg_db
       _base.Initialize();
       _const = new Constants();
       // 1 = read-only
-      _base.Open(mostCurrent._main._dirProjTemp,"epsg2.lst",1);
+      _base.Open(mostCurrent._main._dirprojtemp,"epsg2.lst",1);
       _sb = new StringBuilderWrapper();
       _geo = new _geo_t();
       _geo.Initialize();
@@ -399,7 +398,7 @@ public class cg_db
             // ")".
             _lon = _wkt.substring(6,_ndx);
             _lat = _wkt.substring(_ndx,_wkt.indexOf(")"));
-            // lat and lon are bound as strings here, unlike the doubles used by savePoint.
+            // lat and lon are bound as strings here, unlike the doubles used by _savepoint.
             _sql2.ExecNonQuery2("UPDATE points SET lat=?, lon=? where id="+BA.NumberToString(_cursor.GetInt("id")),Common.ArrayToList(new Object[]{(Object)(_lat),(Object)(_lon)}));
           }
         }
@@ -456,7 +455,7 @@ public class cg_db
    * Returns a point with empty number and code and 1E+020 coordinates when no project is active or
    * the number is not found; only nr is read from the argument.
    */
-  public static _geo_t loadPoint(BA ba,_geo_t _geo) throws Exception
+  public static _geo_t _loadpoint(BA ba,_geo_t _geo) throws Exception
   {
     _geo_t _pkt = null;
     SQL _sql = null;

@@ -96,6 +96,15 @@ public static int _lastmenuaction = 0;
 public static int _lastmenuvalue = 0;
 public static int _last_activity = 0;
 public static String _dirprojtemp = "";
+public static boolean _swapxy = false;
+public static int _decimals_xy = 0;
+public static int _decimals_h = 0;
+public static int _angle_unit = 0;
+public static int _text_scale = 0;
+public static int _text_color = 0;
+public static int _dokladnosc_xy = 0;
+public static int _dokladnosc_h = 0;
+public static int _sel_tab = 0;
 public static Phone.ContentChooser _contentchooser = null;
 public static String _encryptedemail = "";
 public static String _useremail = "";
@@ -141,7 +150,6 @@ public ftest _ftest = null;
 public imp_txt _imp_txt = null;
 public korekta _korekta = null;
 public obl _obl = null;
-public obl_azd _obl_azd = null;
 public obl_przec _obl_przec = null;
 public obl_trf _obl_trf = null;
 public opcjedlg _opcjedlg = null;
@@ -485,7 +493,6 @@ vis = vis | (exp_txt.mostCurrent != null);
 vis = vis | (foto_prev.mostCurrent != null);
 vis = vis | (ftest.mostCurrent != null);
 vis = vis | (imp_txt.mostCurrent != null);
-vis = vis | (obl_azd.mostCurrent != null);
 vis = vis | (obl_przec.mostCurrent != null);
 vis = vis | (obl_trf.mostCurrent != null);
 vis = vis | (opcjedlg.mostCurrent != null);
@@ -921,7 +928,7 @@ int _response = 0;
 if (mostCurrent._starter._adsremoved) { 
 mostCurrent._options._wczytaj_opcje(mostCurrent.activityBA);
 if (_item.getId()==1) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._obl_azd.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._azymut.getObject()));
  };
 if (_item.getId()==2) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._obl_trf.getObject()));
@@ -971,7 +978,6 @@ ftest._process_globals();
 imp_txt._process_globals();
 korekta._process_globals();
 obl._process_globals();
-obl_azd._process_globals();
 obl_przec._process_globals();
 obl_trf._process_globals();
 opcjedlg._process_globals();
@@ -1055,6 +1061,17 @@ _lastmenuvalue = (int) (0);
 _last_activity = 0;
 _last_activity = (int) (0);
 _dirprojtemp = "";
+_swapxy = false;
+_decimals_xy = 0;
+_decimals_xy = (int) (2);
+_decimals_h = 0;
+_decimals_h = (int) (3);
+_angle_unit = 0;
+_text_scale = 0;
+_text_color = 0;
+_dokladnosc_xy = 0;
+_dokladnosc_h = 0;
+_sel_tab = 0;
 _contentchooser = new Phone.ContentChooser();
 return "";
 }
@@ -1605,7 +1622,7 @@ case 12:
 //C
 this.state = 13;
 ;
-main.mostCurrent._options._optionsmap.Initialize();
+opcje._options.Initialize();
 if (true) break;
 
 case 13:
@@ -1618,7 +1635,7 @@ this.state = 15;
 case 15:
 //C
 this.state = 16;
-main.mostCurrent._options._optionsmap = File.ReadMap(main._dirprojtemp,"options.map");
+opcje._options = File.ReadMap(main._dirprojtemp,"options.map");
 if (true) break;
 
 case 16:

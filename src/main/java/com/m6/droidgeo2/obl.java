@@ -40,7 +40,6 @@ public foto_prev _foto_prev = null;
 public ftest _ftest = null;
 public imp_txt _imp_txt = null;
 public korekta _korekta = null;
-public obl_azd _obl_azd = null;
 public obl_przec _obl_przec = null;
 public obl_trf _obl_trf = null;
 public opcjedlg _opcjedlg = null;
@@ -154,7 +153,7 @@ public static double  _scaledistance(BA ba,double _bggon_) throws Exception{
 if (_bggon_>1000) { 
 _bggon_ = 1e20;
  }else {
-switch (BA.switchObjectToInt(main._angleunit,0,1)) {
+switch (BA.switchObjectToInt(main._angle_unit,0,1)) {
 case 0:
  break;
 case 1:
@@ -225,7 +224,7 @@ public static double  _inversescaledistance(BA ba,double _bgn_) throws Exception
 if (_bgn_>1000) { 
 _bgn_ = 1e20;
  }else {
-switch (BA.switchObjectToInt(main._angleunit,0,1,2)) {
+switch (BA.switchObjectToInt(main._angle_unit,0,1,2)) {
 case 0:
  break;
 case 1:
@@ -323,7 +322,7 @@ _p.y = ((_py*_rmet)-20037508.342789244);
 return _p;
 }
 public static float  _view_katy(BA ba,float _a) throws Exception{
-switch (BA.switchObjectToInt(main._angleunit,0,1)) {
+switch (BA.switchObjectToInt(main._angle_unit,0,1)) {
 case 0:
  break;
 case 1:
@@ -430,6 +429,7 @@ _p = _p2;
  } 
        catch (Exception e) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e); };
+_db.Close();
 return _p;
 }
 }

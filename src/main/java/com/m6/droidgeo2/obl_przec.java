@@ -88,7 +88,6 @@ public ftest _ftest = null;
 public imp_txt _imp_txt = null;
 public korekta _korekta = null;
 public obl _coordtransform = null;
-public obl_azd _obl_azd = null;
 public obl_trf _obl_trf = null;
 public opcjedlg _opcjedlg = null;
 public pc_connect _pc_connect = null;
@@ -501,7 +500,7 @@ mostCurrent.cells.Put((Object)(BA.NumberToString(_col)+"_"+BA.NumberToString(_ro
 };
 // State is keyed by activity name plus the active project, so each project keeps its own form
 // contents.
-mostCurrent._statemanager._load(mostCurrent.activityBA,mostCurrent._activity,"obl_przec"+mostCurrent._main._aktywny_projekt,(int) (0));
+mostCurrent._statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"obl_przec"+mostCurrent._main._aktywny_projekt,(int) (0));
 // Labels are set after state is restored, so the restore cannot change them.
 mostCurrent._lb_nr1.setText(BA.ObjectToCharSequence("A"));
 mostCurrent._lb_nr2.setText(BA.ObjectToCharSequence("B"));
@@ -511,10 +510,10 @@ mostCurrent._lb_nr5.setText(BA.ObjectToCharSequence("i"));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// Saves the form under the same per-project key used in _activity_create, then clears the state
-// manager's held data.
-mostCurrent._statemanager._save(mostCurrent.activityBA,mostCurrent._activity,"obl_przec"+mostCurrent._main._aktywny_projekt);
-mostCurrent._statemanager._clear(mostCurrent.activityBA);
+// Saves the form under the same per-project key used in _activity_create, then writes the state
+// manager's settings to file.
+mostCurrent._statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"obl_przec"+mostCurrent._main._aktywny_projekt);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -651,38 +650,38 @@ mostCurrent._varia._get_pkt(mostCurrent.activityBA,mostCurrent._ed_nr4.getText()
 _calculate();
  break; }
 case 2: {
-// Coordinate fields are reformatted to main._decimals places. Text that is not a number is left as
+// Coordinate fields are reformatted to main._decimals_xy places. Text that is not a number is left as
 // typed.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 case 3: {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 case 5: {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 case 6: {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 case 8: {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 case 9: {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 case 11: {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 case 12: {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edi.getText())==anywheresoftware.b4a.keywords.Common.True) { 
-_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));};
+_edi.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_edi.getText()),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));};
  break; }
 }
 ;
@@ -829,8 +828,8 @@ mostCurrent.cells.Put((Object)("4_3"),(Object)(_res.x));
 mostCurrent.cells.Put((Object)("4_2"),(Object)(""));
 mostCurrent.cells.Put((Object)("4_3"),(Object)(""));
  };
-mostCurrent._ed_x5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_2"))),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));
-mostCurrent._ed_y5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_3"))),(int) (1),mostCurrent._main._decimals,mostCurrent._main._decimals,anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._ed_x5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_2"))),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._ed_y5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_3"))),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
 _drawpoints();
  };
 return "";

@@ -44,7 +44,6 @@ public ftest _ftest = null;
 public imp_txt _imp_txt = null;
 public korekta _korekta = null;
 public obl _obl = null;
-public obl_azd _obl_azd = null;
 public obl_przec _obl_przec = null;
 public obl_trf _obl_trf = null;
 public opcjedlg _opcjedlg = null;
@@ -75,6 +74,7 @@ public static String  _wczytaj_opcje(BA ba) throws Exception{
 main._aktywny_epsg = _opcja_int(ba,"epsg",(int) (0));
 main._angle_unit = _opcja_int(ba,"katy",(int) (0));
 main._decimals_xy = _opcja_int(ba,"dxy",(int) (2));
+main._swapxy = _opcja_bool(ba,"swapxy",Common.False);
 main._decimals_h = _opcja_int(ba,"dh",(int) (3));
 main._text_scale = _opcja_int(ba,"skalatxt",(int) (16));
 // The default colour is black at alpha 170 of 255, about two-thirds opaque (0xAA000000).
@@ -159,7 +159,7 @@ public static String  _write_opc(BA ba,Object _name,Object _defl) throws Excepti
 _options.Put(_name,_defl);
 // The whole map is rewritten to options.map on every call, so each single change costs a full file
 // write.
-File.WriteMap(main._path_sys,"options.map",_options);
+File.WriteMap(main._dirprojtemp,"options.map",_options);
 return "";
 }
 public static String  _opcja_int2(BA ba,String _name,String _projname) throws Exception{
@@ -270,7 +270,7 @@ _db = new Database();
 _db.Initialize();
 new Constants();
 // open mode 1: read-only
-_db.Open(main._path_sys,"epsg2.lst",1);
+_db.Open(main._dirprojtemp,"epsg2.lst",1);
 _stm = new Stmt();
 _stm = _db.Prepare("SELECT ref_sys_name from spatial_ref_sys where srid="+BA.NumberToString(_id_epsg)+";");
 // Only the first row is used. An unknown srid leaves the name empty.

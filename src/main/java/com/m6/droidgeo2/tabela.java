@@ -114,7 +114,6 @@ public ftest _ftest = null;
 public imp_txt _imp_txt = null;
 public korekta _korekta = null;
 public obl _coordtransform = null;
-public obl_azd _obl_azd = null;
 public obl_przec _obl_przec = null;
 public obl_trf _obl_trf = null;
 public opcjedlg _opcjedlg = null;
@@ -451,7 +450,7 @@ mostCurrent._ed_find.setBackground((Drawable)(_cd.getObject()));
 // search text changes.
 mostCurrent._timer_find.Initialize(processBA,"Timer_find",(long) (200));
 mostCurrent._timer_find.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-if (mostCurrent._statemanager._loadstate(mostCurrent.activityBA,mostCurrent._activity,"tabela",(int) (60))) { };
+if (mostCurrent._statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"tabela",(int) (60))) { };
 return "";
 }
 /**
@@ -476,11 +475,11 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._statemanager._savestate(mostCurrent.activityBA,"tabela");
+mostCurrent._statemanager._resetstate(mostCurrent.activityBA,"tabela");
  }else {
-mostCurrent._statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"tabela");
+mostCurrent._statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"tabela");
  };
-mostCurrent._statemanager._clearstate(mostCurrent.activityBA);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 // 2 is the value this screen leaves in _last_activity, alongside the 0 and 1 that
 // activity_keypress reads.
 mostCurrent._main._last_activity = (int) (2);
@@ -788,16 +787,16 @@ return "";
 }
 /**
  * Reads project options only when a project name is set. version defaults to 1 and swapxy to 0. A
- * swapxy of 1 sets _stateflaga, which swaps x and y in the list.
+ * swapxy of 1 sets main._swapxy, which swaps x and y in the list.
  */
 public static String  _open_projekt() throws Exception{
 if ((mostCurrent._main._aktywny_projekt).equals("") == false) { 
 mostCurrent._varia._init_tab_pkt(mostCurrent.activityBA);
 _ver_proj = mostCurrent._opcje._opcja_int(mostCurrent.activityBA,"version",(int) (1));
 if (mostCurrent._opcje._opcja_int(mostCurrent.activityBA,"swapxy",(int) (0))==1) { 
-mostCurrent._main._stateflaga = anywheresoftware.b4a.keywords.Common.True;}
+mostCurrent._main._swapxy = anywheresoftware.b4a.keywords.Common.True;}
 else {
-mostCurrent._main._stateflaga = anywheresoftware.b4a.keywords.Common.False;};
+mostCurrent._main._swapxy = anywheresoftware.b4a.keywords.Common.False;};
 mostCurrent._opcje._wczytaj_opcje(mostCurrent.activityBA);
 };
 return "";
@@ -1158,23 +1157,23 @@ _lbl_nr.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 if (mostCurrent._mapa._cursor.GetString("x")== null) { 
 _lbl_x.setText(BA.ObjectToCharSequence(""));};
 if (mostCurrent._mapa._cursor.GetString("x")!= null) { 
-// When swapxy is on, _stateflaga is true. The x label then shows the y column, and the y label
+// When swapxy is on, main._swapxy is true. The x label then shows the y column, and the y label
 // shows the x column.
-if (mostCurrent._main._stateflaga) { 
-// Formats with at least one integer digit, exactly _stateflagb decimals and no grouping. For
+if (mostCurrent._main._swapxy) { 
+// Formats with at least one integer digit, exactly main._decimals_xy decimals and no grouping. For
 // example, 1234.5 with 3 decimals shows "1234.500".
-_lbl_x.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("y"),(int) (1),mostCurrent._main._stateflagb,mostCurrent._main._stateflagb,anywheresoftware.b4a.keywords.Common.False)));
+_lbl_x.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("y"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
  }else {
-_lbl_x.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("x"),(int) (1),mostCurrent._main._stateflagb,mostCurrent._main._stateflagb,anywheresoftware.b4a.keywords.Common.False)));
+_lbl_x.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("x"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
  };
  };
 if (mostCurrent._mapa._cursor.GetString("y")== null) { 
 _lbl_y.setText(BA.ObjectToCharSequence(""));};
 if (mostCurrent._mapa._cursor.GetString("y")!= null) { 
-if (mostCurrent._main._stateflaga) { 
-_lbl_y.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("x"),(int) (1),mostCurrent._main._stateflagb,mostCurrent._main._stateflagb,anywheresoftware.b4a.keywords.Common.False)));
+if (mostCurrent._main._swapxy) { 
+_lbl_y.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("x"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
  }else {
-_lbl_y.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("y"),(int) (1),mostCurrent._main._stateflagb,mostCurrent._main._stateflagb,anywheresoftware.b4a.keywords.Common.False)));
+_lbl_y.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("y"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
  };
  };
 if (mostCurrent._mapa._cursor.GetString("h")== null) { 

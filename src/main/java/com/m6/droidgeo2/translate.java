@@ -39,7 +39,6 @@ public com.m6.droidgeo2.ftest _ftest = null;
 public com.m6.droidgeo2.imp_txt _imp_txt = null;
 public com.m6.droidgeo2.korekta _korekta = null;
 public com.m6.droidgeo2.obl _obl = null;
-public com.m6.droidgeo2.obl_azd _obl_azd = null;
 public com.m6.droidgeo2.obl_przec _obl_przec = null;
 public com.m6.droidgeo2.obl_trf _obl_trf = null;
 public com.m6.droidgeo2.opcjedlg _opcjedlg = null;

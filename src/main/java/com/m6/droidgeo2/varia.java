@@ -33,7 +33,6 @@ public ftest _ftest= null;
 public imp_txt _imp_txt= null;
 public korekta _korekta= null;
 public obl _oblicz = null;
-public obl_azd _obl_azd= null;
 public obl_przec _obl_przec= null;
 public obl_trf _obl_trf= null;
 public opcjedlg _opcjedlg= null;
@@ -117,20 +116,20 @@ _p1 = mostCurrent._cg_db._loadpoint /*cg_db._geo_t*/ (ba,_p1);
 if ((_p1.nr /*String*/ ).equals("") == false) { 
 // A coordinate of 1E20 or more counts as not set, and its field is cleared instead of filled.
 if (_p1.x /*double*/ <1E20) { 
-// While main._dialogshown is true the fields are swapped: x goes into _y1 and y into _x1.
-if (mostCurrent._main._dialogshown /*boolean*/ ) { 
-_y1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.x /*double*/ ,(int) (1),mostCurrent._main._digits /*int*/ ,mostCurrent._main._digits /*int*/ ,Common.False)));
+// While main._swapxy is true the fields are swapped: x goes into _y1 and y into _x1.
+if (mostCurrent._main._swapxy /*boolean*/ ) { 
+_y1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.x /*double*/ ,(int) (1),mostCurrent._main._decimals_xy /*int*/ ,mostCurrent._main._decimals_xy /*int*/ ,Common.False)));
  }else {
-_x1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.x /*double*/ ,(int) (1),mostCurrent._main._digits /*int*/ ,mostCurrent._main._digits /*int*/ ,Common.False)));
+_x1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.x /*double*/ ,(int) (1),mostCurrent._main._decimals_xy /*int*/ ,mostCurrent._main._decimals_xy /*int*/ ,Common.False)));
  };
  }else {
 _x1.setText(BA.ObjectToCharSequence(""));
  };
 if (_p1.y /*double*/ <1E20) { 
-if (mostCurrent._main._dialogshown /*boolean*/ ) { 
-_x1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.y /*double*/ ,(int) (1),mostCurrent._main._digits /*int*/ ,mostCurrent._main._digits /*int*/ ,Common.False)));
+if (mostCurrent._main._swapxy /*boolean*/ ) { 
+_x1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.y /*double*/ ,(int) (1),mostCurrent._main._decimals_xy /*int*/ ,mostCurrent._main._decimals_xy /*int*/ ,Common.False)));
  }else {
-_y1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.y /*double*/ ,(int) (1),mostCurrent._main._digits /*int*/ ,mostCurrent._main._digits /*int*/ ,Common.False)));
+_y1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.y /*double*/ ,(int) (1),mostCurrent._main._decimals_xy /*int*/ ,mostCurrent._main._decimals_xy /*int*/ ,Common.False)));
  };
  }else {
 _y1.setText(BA.ObjectToCharSequence(""));
@@ -140,6 +139,12 @@ if (true) return Common.True;
 if (true) return Common.False;
  };
 return false;
+}
+/**
+ * The app-wide swapxy option (options.map), "" when it is not set.
+ */
+public static String  _getswapxy(BA ba) throws Exception{
+return BA.ObjectToString(opcje._read_opc(ba,"swapxy",""));
 }
 /**
  * Returns Locale.toString() of the JVM default locale, in a form such as "pl_PL".

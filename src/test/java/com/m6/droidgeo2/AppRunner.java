@@ -1,0 +1,217 @@
+package com.m6.droidgeo2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Runs the app as Android would under Robolectric: used by the start command and the tests. */
+public class AppRunner {
+
+	public static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** The projects folder (main's GetSafeDirDefaultExternal("")). */
+	public static File dataDir() {
+		File d = app().getExternalFilesDir(null);
+		d.mkdirs();
+		return d;
+	}
+
+	/** Stands in for main's hidden copy of epsg2.lst and wms.lst into the projects folder. */
+	public static void placeDataFiles() throws Exception {
+		for (String name : new String[] {"epsg2.lst", "wms.lst"}) {
+			try (InputStream in = app().getAssets().open(name); OutputStream out = new FileOutputStream(new File(dataDir(), name))) {
+				in.transferTo(out);
+			}
+		}
+	}
+
+	/** A project file <name>.dgeo with the tables the code reads, and the given points (nr, code, x, y, h). */
+	public static File makeProject(String name, int epsg, Object[]... points) {
+		File f = new File(dataDir(), name + ".dgeo");
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(f, null);
+		db.execSQL("CREATE TABLE IF NOT EXISTS points(id INTEGER PRIMARY KEY, nr TEXT, code TEXT, x REAL, y REAL, h REAL, sort TEXT, lat REAL, lon REAL, tg INTEGER, color INTEGER)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS params(name TEXT, v_int INTEGER, v_float REAL)");
+		db.execSQL("INSERT INTO params(name, v_int) VALUES ('epsg', ?)", new Object[] {epsg});
+		for (Object[] p : points)
+			db.execSQL("INSERT INTO points(nr, code, x, y, h, sort, tg, color) VALUES (?,?,?,?,?,?,0,0)", new Object[] {p[0], p[1], p[2], p[3], p[4], p[0]});
+		db.close();
+		return f;
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	public static void idleUntil(BooleanSupplier done) {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
+			idle();
+		if (!done.getAsBoolean())
+			throw new AssertionError("the app did not get there");
+		idle();
+	}
+
+	/** Creates the services the app started, as Android would (Robolectric only records the intent). */
+	public static void createStartedServices() throws Exception {
+		Intent i;
+		while ((i = shadowOf(app()).getNextStartedService()) != null) {
+			@SuppressWarnings("unchecked")
+			Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+			Robolectric.buildService(cls, i).create().startCommand(0, 1);
+		}
+	}
+
+	/**
+	 * A new process, as Android gives each run: clears the static state that the app's modules and
+	 * the runtime keep (Robolectric keeps statics from one test to the next).
+	 */
+	public static void newProcess() throws Exception {
+		File dir = new File("target/classes/com/m6/droidgeo2");
+		for (String f : dir.list()) {
+			if (!f.endsWith(".class") || f.contains("$"))
+				continue;
+			Class<?> c = Class.forName("com.m6.droidgeo2." + f.substring(0, f.length() - 6));
+			for (java.lang.reflect.Field fd : c.getDeclaredFields()) {
+				int mod = fd.getModifiers();
+				if (!java.lang.reflect.Modifier.isStatic(mod) || java.lang.reflect.Modifier.isFinal(mod))
+					continue;
+				fd.setAccessible(true);
+				switch (fd.getName()) {
+				case "mostCurrent":
+					if (Activity.class.isAssignableFrom(c) || Service.class.isAssignableFrom(c))
+						fd.set(null, null);
+					break;
+				case "processBA": case "previousOne":
+					fd.set(null, null);
+					break;
+				case "isFirst": fd.setBoolean(null, true); break;
+				case "afterFirstLayout": case "processGlobalsRun": fd.setBoolean(null, false); break;
+				default:
+				}
+			}
+		}
+		BA.applicationContext = null;
+		BA.errors.clear();
+		java.lang.reflect.Field started = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("starterStarted");
+		started.setAccessible(true);
+		started.setBoolean(null, false);
+	}
+
+	/** Starts main, answers the location-permission request (allow or deny) and waits for the project list. */
+	public static main startMain(boolean allow) throws Exception {
+		newProcess();
+		Robolectric.buildActivity(main.class).setup();
+		createStartedServices();
+		idleUntil(() -> main.mostCurrent != null && main.mostCurrent.activityBA != null);
+		main m = main.mostCurrent;
+		ShadowActivity.PermissionsRequest req = shadowOf(m).getLastRequestedPermission();
+		if (req != null) {
+			int[] grants = new int[req.requestedPermissions.length];
+			if (allow)
+				shadowOf(app()).grantPermissions(req.requestedPermissions);
+			else
+				java.util.Arrays.fill(grants, -1);
+			m.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, grants);
+		}
+		idleUntil(() -> main._perm_ok || !allow);
+		return m;
+	}
+
+	/** Makes a project active, as a tap on its row would (main's list cannot show names: hidden strings). */
+	public static void makeActive(String project) throws Exception {
+		main._aktywny_projekt = project;
+		main.mostCurrent._label2.setText(project);
+	}
+
+	/** Creates the activity that the given one started last, and waits until its layout is loaded. */
+	public static Activity follow(Activity from) throws Exception {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		if (i == null)
+			i = shadowOf(app()).getNextStartedActivity();
+		if (i == null)
+			throw new AssertionError("no activity was started");
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+		Activity a = Robolectric.buildActivity(cls, i).setup().get();
+		idleUntil(() -> afterFirstLayout(cls));
+		return a;
+	}
+
+	static boolean afterFirstLayout(Class<?> cls) {
+		try {
+			java.lang.reflect.Field f = cls.getDeclaredField("afterFirstLayout");
+			f.setAccessible(true);
+			return f.getBoolean(null);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public static View find(Activity a, String name) {
+		int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+		View v = a.getWindow().getDecorView().findViewById(id);
+		if (v == null)
+			throw new AssertionError("no view " + name);
+		return v;
+	}
+
+	/** Each view's name, type, text and visibility, one a line, indented by depth. */
+	public static String dump(Activity a) {
+		StringBuilder sb = new StringBuilder();
+		dump(a.findViewById(android.R.id.content), 0, sb);
+		return sb.toString();
+	}
+
+	private static void dump(View v, int depth, StringBuilder sb) {
+		String name = "-";
+		if (v.getId() > 0) {
+			try {
+				name = v.getResources().getResourceEntryName(v.getId());
+			} catch (RuntimeException e) {
+				name = "#" + v.getId();
+			}
+		}
+		sb.append("  ".repeat(depth)).append(name).append(" ").append(v.getClass().getSimpleName());
+		if (v instanceof TextView)
+			sb.append(" \"").append(((TextView) v).getText()).append('"');
+		sb.append(v.getVisibility() == View.VISIBLE ? " visible" : v.getVisibility() == View.INVISIBLE ? " invisible" : " gone");
+		sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				dump(((ViewGroup) v).getChildAt(i), depth + 1, sb);
+	}
+
+	public static void png(Activity a, File out) throws Exception {
+		View d = a.getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888);
+		d.draw(new Canvas(b));
+		out.getParentFile().mkdirs();
+		try (FileOutputStream fos = new FileOutputStream(out)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		}
+	}
+}

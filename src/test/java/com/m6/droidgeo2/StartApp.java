@@ -1,0 +1,49 @@
+package com.m6.droidgeo2;
+
+import android.app.Activity;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command (not part of the test run): starts the app as Android would, answers
+ * the location-permission request as a user who allows it, prints the screen and saves a PNG.
+ * -Dstart.project=NAME makes a project active (creating NAME.dgeo with three points if missing);
+ * -Dstart.screen=MODULE then opens that screen through StartActivity, as the app's code does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+	@Test
+	public void start() throws Exception {
+		String project = System.getProperty("start.project", "");
+		String screen = System.getProperty("start.screen", "");
+		AppRunner.placeDataFiles();
+		if (!project.isEmpty() && !new File(AppRunner.dataDir(), project + ".dgeo").exists())
+			AppRunner.makeProject(project, 2180, new Object[] {"1", "pk", 5800000.0, 7500000.0, 100.0},
+					new Object[] {"2", "pk", 5800100.0, 7500100.0, 101.0}, new Object[] {"3", "sl", 5800050.0, 7500200.0, 99.5});
+		Activity shown = AppRunner.startMain(true);
+		if (!project.isEmpty())
+			AppRunner.makeActive(project);
+		if (!screen.isEmpty()) {
+			Common.StartActivity(main.processBA, screen);
+			AppRunner.idle();
+			shown = AppRunner.follow(shown);
+		}
+		AppRunner.idle();
+		System.out.println("=== screen: " + shown.getClass().getSimpleName() + " (" + shown.getTitle() + ")");
+		System.out.print(AppRunner.dump(shown));
+		for (String e : BA.errors)
+			System.out.println("=== runtime reported: " + e);
+		File png = new File("target/screen.png");
+		AppRunner.png(shown, png);
+		System.out.println("=== PNG: " + png.getAbsolutePath());
+	}
+}
