@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Add/edit point screen (layout punkt_pion2, later).
+ * Add/edit point screen (layout punkt_pion2): main._id_pkt -1 adds a point, else edits the point
+ * with that id; OK saves through cg_db._savepoint.
  */
 public class punkt extends Activity implements B4AActivity{
 	public static punkt mostCurrent;
@@ -347,7 +348,79 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_nr = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_kod = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_x = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_y = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_h = null;
+public main _main = null;
+public mapa _mapa = null;
+public translate _translate = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("punkt_pion2",mostCurrent.activityBA);
+// main._id_pkt is -1 for a new point, otherwise the database id of the point to edit.
+if (mostCurrent._main._id_pkt==-1) { 
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._translate._t_(mostCurrent.activityBA,"tab_add_point")));
+ }else {
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._translate._t_(mostCurrent.activityBA,"tab_edit_point")));
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._mapa._database.ExecQuery2("SELECT * FROM points WHERE id=?",new String[]{BA.NumberToString(mostCurrent._main._id_pkt)}));
+if (_rs.getRowCount()>0) { 
+_rs.setPosition((int) (0));
+mostCurrent._ed_nr.setText(BA.ObjectToCharSequence(_rs.GetString("nr")));
+mostCurrent._ed_kod.setText(BA.ObjectToCharSequence(_rs.GetString("code")));
+// With main._swapxy the stored x is shown in the y field and y in the x field, as in the table.
+_settxt(_rs,"x",(main._swapxy ? mostCurrent._ed_y : mostCurrent._ed_x),main._decimals_xy);
+_settxt(_rs,"y",(main._swapxy ? mostCurrent._ed_x : mostCurrent._ed_y),main._decimals_xy);
+_settxt(_rs,"h",mostCurrent._ed_h,main._decimals_h);
+ };
+_rs.Close();
+ };
+return "";
+}
+/** A NULL column leaves the field empty. */
+public static String  _settxt(anywheresoftware.b4a.sql.SQL.CursorWrapper _rs,String _col,anywheresoftware.b4a.objects.EditTextWrapper _ed,int _d) throws Exception{
+if (_rs.GetString(_col)!= null) { 
+_ed.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_rs.GetDouble(_col),(int) (1),_d,_d,false)));
+ };
+return "";
+}
+/** An empty or non-numeric field gives 1E+020, the "no value" marker of cg_db. */
+public static double  _val(anywheresoftware.b4a.objects.EditTextWrapper _ed) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_ed.getText())) { 
+return Double.parseDouble(_ed.getText().trim());
+ };
+return 1E+020;
+}
+public static String  _btn_ok_click() throws Exception{
+cg_db._geo_t _geo = new cg_db._geo_t();
+_geo.nr = mostCurrent._ed_nr.getText().trim();
+if ((_geo.nr).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_enter_number")),false);
+return "";
+ };
+_geo.kod = mostCurrent._ed_kod.getText();
+_geo.x = _val((main._swapxy ? mostCurrent._ed_y : mostCurrent._ed_x));
+_geo.y = _val((main._swapxy ? mostCurrent._ed_x : mostCurrent._ed_y));
+_geo.h = _val(mostCurrent._ed_h);
+// An edited point keeps its id under a changed number; savePoint then finds it by that number.
+if (mostCurrent._main._id_pkt!=-1) { 
+mostCurrent._mapa._database.ExecNonQuery2("UPDATE points SET nr=? WHERE id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_geo.nr),(Object)(mostCurrent._main._id_pkt)}));
+ };
+cg_db._savepoint(mostCurrent.activityBA,_geo);
+if (mostCurrent._main._id_pkt==-1) { 
+// the table jumps to the added point
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._mapa._database.ExecQuery2("SELECT id FROM points WHERE upper(nr)=?",new String[]{_geo.nr.toUpperCase()}));
+if (_rs.getRowCount()>0) { 
+_rs.setPosition((int) (0));
+mostCurrent._mapa._id_pkt_pom = _rs.GetInt("id");
+ };
+_rs.Close();
+ };
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _btn_anu_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -357,6 +430,11 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._ed_nr = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_kod = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_x = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_y = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_h = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

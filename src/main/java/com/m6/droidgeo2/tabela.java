@@ -581,17 +581,17 @@ _b.setObject((Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.ac
 _i = 0;
 // Tags "0" to "5" pick a colour. Any other tag writes 0, which the row filler draws as the default
 // blue.
-if ((_b.getTag()).equals("0")) { 
+if ((BA.ObjectToString(_b.getTag())).equals("0")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Blue;};
-if ((_b.getTag()).equals("1")) { 
+if ((BA.ObjectToString(_b.getTag())).equals("1")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Red;};
-if ((_b.getTag()).equals("2")) { 
+if ((BA.ObjectToString(_b.getTag())).equals("2")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Green;};
-if ((_b.getTag()).equals("3")) { 
+if ((BA.ObjectToString(_b.getTag())).equals("3")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Yellow;};
-if ((_b.getTag()).equals("4")) { 
+if ((BA.ObjectToString(_b.getTag())).equals("4")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Cyan;};
-if ((_b.getTag()).equals("5")) { 
+if ((BA.ObjectToString(_b.getTag())).equals("5")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Magenta;};
 mostCurrent._pnl_sel_kolor.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // pnl_kolor_click must have run first to set _kolor_itemid. The value is a row position in
@@ -844,9 +844,9 @@ mostCurrent._ulvlist.RefreshContent();
 mostCurrent._mapa._byly_zmiany_w_pkt = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_item.getId()==3) { 
-// In SQLite, NOT 0 is 1 and NOT of any nonzero value is 0. This inverts every flag, and a stored
-// tg of 2 also becomes 0.
-mostCurrent._mapa._database.ExecNonQuery("UPDATE points SET tg=not tg");
+// In SQLite, NOT 0 is 1 and NOT of any nonzero value is 0. This inverts every flag, a stored tg of
+// 2 also becomes 0 and a NULL tg counts as 0.
+mostCurrent._mapa._database.ExecNonQuery("UPDATE points SET tg=not ifnull(tg,0)");
 _refresh_points();
 mostCurrent._ulvlist.RefreshContent();
 mostCurrent._mapa._byly_zmiany_w_pkt = anywheresoftware.b4a.keywords.Common.True;
@@ -938,13 +938,17 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 /**
- * Replaces the shared mapa._cursor with every point, ordered by sort. Item ids in the list index
- * into this cursor, so callers refresh or rebuild the list after calling it. It does nothing while
- * the database is not initialized.
+ * Replaces the shared mapa._cursor with the points the search text matches (every point while it is
+ * empty), ordered by sort. Item ids in the list index into this cursor, so callers refresh or
+ * rebuild the list after calling it. It does nothing while the database is not initialized.
  */
 public static String  _refresh_points() throws Exception{
 if (mostCurrent._mapa._database.IsInitialized()) { 
+if ((mostCurrent._ed_find.getText()).equals("") == false) { 
+mostCurrent._mapa._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._mapa._database.ExecQuery2("SELECT * FROM points where nr LIKE ? ORDER BY sort",new String[]{"%"+mostCurrent._ed_find.getText()+"%"}));
+ }else {
 mostCurrent._mapa._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._mapa._database.ExecQuery("SELECT * FROM points order by sort"));
+ };
  };
 return "";
 }
@@ -1153,10 +1157,11 @@ _lbl_nr.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl_nr.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-// A null column shows as empty text instead of a formatted number.
-if (mostCurrent._mapa._cursor.GetString("x")== null) { 
+// A null column shows as empty text instead of a formatted number; each label tests the column it
+// shows.
+if (mostCurrent._mapa._cursor.GetString((mostCurrent._main._swapxy ? "y" : "x"))== null) { 
 _lbl_x.setText(BA.ObjectToCharSequence(""));};
-if (mostCurrent._mapa._cursor.GetString("x")!= null) { 
+if (mostCurrent._mapa._cursor.GetString((mostCurrent._main._swapxy ? "y" : "x"))!= null) { 
 // When swapxy is on, main._swapxy is true. The x label then shows the y column, and the y label
 // shows the x column.
 if (mostCurrent._main._swapxy) { 
@@ -1167,9 +1172,9 @@ _lbl_x.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Numb
 _lbl_x.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("x"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
  };
  };
-if (mostCurrent._mapa._cursor.GetString("y")== null) { 
+if (mostCurrent._mapa._cursor.GetString((mostCurrent._main._swapxy ? "x" : "y"))== null) { 
 _lbl_y.setText(BA.ObjectToCharSequence(""));};
-if (mostCurrent._mapa._cursor.GetString("y")!= null) { 
+if (mostCurrent._mapa._cursor.GetString((mostCurrent._main._swapxy ? "x" : "y"))!= null) { 
 if (mostCurrent._main._swapxy) { 
 _lbl_y.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._mapa._cursor.GetDouble("x"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
  }else {
