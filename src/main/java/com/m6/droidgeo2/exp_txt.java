@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Export of points to a text file (layout exptxt, later).
+ * Export of points to a text file (layout exptxt): all or the checked points, in the columns and with
+ * the separator the user chooses.
  */
 public class exp_txt extends Activity implements B4AActivity{
 	public static exp_txt mostCurrent;
@@ -347,9 +348,91 @@ public static void initializeProcessGlobals() {
             }
 
        }
+/** The file to write in the projects folder; "" writes <project>.txt. */
 public static String _exp_txt_file_name = "";
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_numer = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_kod = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_x = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_y = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_h = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_srednik = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_tab = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_inny = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_zaz = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_inny = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("exptxt",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"title_exp_points")));
+// column 1 number, no code, 2 x, 3 y, 4 h
+_fill_sp(mostCurrent._sp_numer,(int) (1));
+_fill_sp(mostCurrent._sp_kod,(int) (0));
+_fill_sp(mostCurrent._sp_x,(int) (2));
+_fill_sp(mostCurrent._sp_y,(int) (3));
+_fill_sp(mostCurrent._sp_h,(int) (4));
+return "";
+}
+/** Items "-" (not written) and the column numbers 1 to 9. */
+public static String  _fill_sp(anywheresoftware.b4a.objects.SpinnerWrapper _sp,int _sel) throws Exception{
+_sp.Add("-");
+for (int _i = 1; _i <= 9; _i++) { 
+_sp.Add(BA.NumberToString(_i));
+ }
+_sp.setSelectedIndex(_sel);
+return "";
+}
+/** Puts the value in the column the spinner chooses. */
+public static String  _put(String[] _f,anywheresoftware.b4a.objects.SpinnerWrapper _sp,String _v) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_sp.getSelectedItem())) { 
+_f[Integer.parseInt(_sp.getSelectedItem())-1] = _v;
+ };
+return "";
+}
+/** A NULL column gives an empty field. */
+public static String  _fmt(anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _col,int _d) throws Exception{
+if (_c.GetString(_col)== null) { 
+return "";
+ };
+return anywheresoftware.b4a.keywords.Common.NumberFormat2(_c.GetDouble(_col),(int) (1),_d,_d,false);
+}
+public static String  _btn_imp_click() throws Exception{
+String _sep = " ";
+String _q = "SELECT * FROM points";
+String[] _f = null;
+int _n = 0;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+if (mostCurrent._rb_srednik.getChecked()) { 
+_sep = ";";};
+if (mostCurrent._rb_tab.getChecked()) { 
+_sep = "\t";};
+if (mostCurrent._rb_inny.getChecked()) { 
+_sep = mostCurrent._ed_inny.getText();};
+if (mostCurrent._rb_zaz.getChecked()) { 
+_q = _q+" WHERE tg=1";};
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mapa._database.ExecQuery(_q+" ORDER BY sort"));
+// the line has as many columns as the highest one chosen
+for (anywheresoftware.b4a.objects.SpinnerWrapper _sp : new anywheresoftware.b4a.objects.SpinnerWrapper[]{mostCurrent._sp_numer,mostCurrent._sp_kod,mostCurrent._sp_x,mostCurrent._sp_y,mostCurrent._sp_h}) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_sp.getSelectedItem())) { 
+_n = Math.max(_n,Integer.parseInt(_sp.getSelectedItem()));};
+ }
+_sb.Initialize();
+for (int _i = 0; _i < _c.getRowCount(); _i++) { 
+_c.setPosition(_i);
+_f = new String[_n];
+java.util.Arrays.fill(_f,"");
+_put(_f,mostCurrent._sp_numer,_c.GetString("nr"));
+_put(_f,mostCurrent._sp_kod,(_c.GetString("code")== null ? "" : _c.GetString("code")));
+_put(_f,mostCurrent._sp_x,_fmt(_c,"x",main._decimals_xy));
+_put(_f,mostCurrent._sp_y,_fmt(_c,"y",main._decimals_xy));
+_put(_f,mostCurrent._sp_h,_fmt(_c,"h",main._decimals_h));
+_sb.Append(String.join(_sep,_f)).Append("\n");
+ }
+_c.Close();
+if ((_exp_txt_file_name).equals("")) { 
+_exp_txt_file_name = main._aktywny_projekt+".txt";};
+anywheresoftware.b4a.objects.streams.File.WriteString(main._dir_proj+"/"+main._name_dir_proj,_exp_txt_file_name,_sb.ToString());
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_exp_txt_file_name),false);
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -359,6 +442,16 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._sp_numer = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_kod = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_x = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_y = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_h = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._rb_srednik = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rb_tab = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rb_inny = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rb_zaz = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._ed_inny = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

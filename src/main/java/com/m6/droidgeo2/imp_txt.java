@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Import of points from a text file (layouts imptxt_main and imptxt2, later).
+ * Import of points from a text file (layouts imptxt_main and imptxt2): separator and columns chosen
+ * by the user, each line saved through cg_db._savepoint.
  */
 public class imp_txt extends Activity implements B4AActivity{
 	public static imp_txt mostCurrent;
@@ -347,9 +348,126 @@ public static void initializeProcessGlobals() {
             }
 
        }
+/** The file to import: "" lets the user choose it; after the choice, the content URI in _imp_txt_dir. */
 public static String _imp_txt_file_name = "";
+public static String _imp_txt_dir = "";
+public static anywheresoftware.b4a.phone.Phone.ContentChooser _cc = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltable = null;
+public anywheresoftware.b4a.objects.PanelWrapper _p4 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _ll = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_prev = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_numer = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_kod = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_x = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_y = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_h = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_srednik = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_tab = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_inny = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_inny = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("imptxt_main",mostCurrent.activityBA);
+mostCurrent._sv.getPanel().LoadLayout("imptxt2",mostCurrent.activityBA);
+mostCurrent._sv.getPanel().setHeight((int) (mostCurrent._p4.getTop()+mostCurrent._p4.getHeight()));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"title_imp_points")));
+// column 1 number, no code, 2 x, 3 y, 4 h
+_fill_sp(mostCurrent._sp_numer,(int) (1));
+_fill_sp(mostCurrent._sp_kod,(int) (0));
+_fill_sp(mostCurrent._sp_x,(int) (2));
+_fill_sp(mostCurrent._sp_y,(int) (3));
+_fill_sp(mostCurrent._sp_h,(int) (4));
+// the first lines of the file, under ll
+mostCurrent._lbl_prev.Initialize(mostCurrent.activityBA,"");
+mostCurrent._pnltable.AddView((android.view.View)(mostCurrent._lbl_prev.getObject()),(int) (0),(int) (mostCurrent._ll.getTop()+mostCurrent._ll.getHeight()),mostCurrent._pnltable.getWidth(),(int) (mostCurrent._pnltable.getHeight()-mostCurrent._ll.getHeight()));
+if ((_imp_txt_file_name).equals("")) { 
+_cc.Initialize("cc");
+_cc.Show(processBA,"text/*",com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_select_file"));
+ }else {
+_show_file();
+ };
+return "";
+}
+/** Items "-" (not in the file) and the column numbers 1 to 9. */
+public static String  _fill_sp(anywheresoftware.b4a.objects.SpinnerWrapper _sp,int _sel) throws Exception{
+_sp.Add("-");
+for (int _i = 1; _i <= 9; _i++) { 
+_sp.Add(BA.NumberToString(_i));
+ }
+_sp.setSelectedIndex(_sel);
+return "";
+}
+public static String  _cc_result(boolean _success,String _dir,String _filename) throws Exception{
+if (_success) { 
+_imp_txt_dir = _dir;
+_imp_txt_file_name = _filename;
+_show_file();
+ }else {
+mostCurrent._activity.Finish();
+ };
+return "";
+}
+public static String  _show_file() throws Exception{
+anywheresoftware.b4a.objects.collections.List _lines = anywheresoftware.b4a.objects.streams.File.ReadList(_imp_txt_dir,_imp_txt_file_name);
+String _s = "";
+for (int _i = 0; _i < Math.min(20,_lines.getSize()); _i++) { 
+_s = _s+BA.ObjectToString(_lines.Get(_i))+"\n";
+ }
+mostCurrent._ll.setText(BA.ObjectToCharSequence(_imp_txt_file_name));
+mostCurrent._lbl_prev.setText(BA.ObjectToCharSequence(_s));
+return "";
+}
+/** The fields of a line: several spaces count as one separator. */
+public static String[]  _split(String _line) throws Exception{
+if (mostCurrent._rb_srednik.getChecked()) { 
+return anywheresoftware.b4a.keywords.Regex.Split(";",_line);
+ };
+if (mostCurrent._rb_tab.getChecked()) { 
+return anywheresoftware.b4a.keywords.Regex.Split("\t",_line);
+ };
+if (mostCurrent._rb_inny.getChecked()) { 
+return anywheresoftware.b4a.keywords.Regex.Split("\\Q"+mostCurrent._ed_inny.getText()+"\\E",_line);
+ };
+return anywheresoftware.b4a.keywords.Regex.Split(" +",_line.trim());
+}
+/** The field of the column the spinner chooses, "" for "-" or a column the line lacks. */
+public static String  _col(String[] _f,anywheresoftware.b4a.objects.SpinnerWrapper _sp) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_sp.getSelectedItem()) && Integer.parseInt(_sp.getSelectedItem())<=_f.length) { 
+return _f[Integer.parseInt(_sp.getSelectedItem())-1].trim();
+ };
+return "";
+}
+/** A decimal comma is read as a point; no number gives 1E+020, the "no value" marker of cg_db. */
+public static double  _num(String _s) throws Exception{
+_s = _s.replace(",",".");
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_s)) { 
+return Double.parseDouble(_s.trim());
+ };
+return 1E+020;
+}
+public static String  _btn_imp_click() throws Exception{
+anywheresoftware.b4a.objects.collections.List _lines = anywheresoftware.b4a.objects.streams.File.ReadList(_imp_txt_dir,_imp_txt_file_name);
+String[] _f = null;
+cg_db._geo_t _geo = null;
+// "all" in savePoint's overwrite question holds for this import only
+cg_db._dobazy_zastap_wszystkie = false;
+for (int _i = 0; _i < _lines.getSize(); _i++) { 
+_f = _split(BA.ObjectToString(_lines.Get(_i)));
+_geo = new cg_db._geo_t();
+_geo.nr = _col(_f,mostCurrent._sp_numer);
+_geo.kod = _col(_f,mostCurrent._sp_kod);
+_geo.x = _num(_col(_f,mostCurrent._sp_x));
+_geo.y = _num(_col(_f,mostCurrent._sp_y));
+_geo.h = _num(_col(_f,mostCurrent._sp_h));
+// a line without any coordinate (a header, an empty line) is not a point
+if (_geo.x<1E+020 || _geo.y<1E+020 || _geo.h<1E+020) { 
+cg_db._savepoint(mostCurrent.activityBA,_geo);
+ };
+ }
+// the table reloads its points on return
+main._lastmenuaction = (int) (3);
+mapa._id_pkt_pom = (int) (-1);
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -359,10 +477,26 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnltable = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._p4 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ll = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_prev = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._sp_numer = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_kod = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_x = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_y = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._sp_h = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._rb_srednik = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rb_tab = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rb_inny = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._ed_inny = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
 _imp_txt_file_name = "";
+_imp_txt_dir = "";
+_cc = new anywheresoftware.b4a.phone.Phone.ContentChooser();
 return "";
 }
 }
