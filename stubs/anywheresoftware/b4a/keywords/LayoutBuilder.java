@@ -127,8 +127,6 @@ public class LayoutBuilder {
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		for (View child : children)
 			collect(child, views);
-		for (ViewWrapperAndAnchor v : views.values())
-			numericTag(v.vw.getObject());
 		float scale = BALayout.getDeviceScale();
 		runScript(ba, name, views, width, height, scale);
 		for (ViewWrapperAndAnchor v : views.values())
@@ -176,13 +174,6 @@ public class LayoutBuilder {
 			for (int i = 0; i < g.getChildCount(); i++)
 				collect(g.getChildAt(i), views);
 		}
-	}
-
-	/** A tag of digits only becomes an Integer; others stay as written. */
-	private static void numericTag(View v) {
-		Object t = v.getTag();
-		if (t instanceof String && ((String) t).matches("-?\\d{1,9}"))
-			v.setTag(Integer.valueOf((String) t));
 	}
 
 	/** Runs LS_general and then the variant of the current orientation, when the script class has them. */

@@ -581,17 +581,17 @@ _b.setObject((Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.ac
 _i = 0;
 // Tags "0" to "5" pick a colour. Any other tag writes 0, which the row filler draws as the default
 // blue.
-if ((BA.ObjectToString(_b.getTag())).equals("0")) { 
+if ((_b.getTag()).equals("0")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Blue;};
-if ((BA.ObjectToString(_b.getTag())).equals("1")) { 
+if ((_b.getTag()).equals("1")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Red;};
-if ((BA.ObjectToString(_b.getTag())).equals("2")) { 
+if ((_b.getTag()).equals("2")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Green;};
-if ((BA.ObjectToString(_b.getTag())).equals("3")) { 
+if ((_b.getTag()).equals("3")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Yellow;};
-if ((BA.ObjectToString(_b.getTag())).equals("4")) { 
+if ((_b.getTag()).equals("4")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Cyan;};
-if ((BA.ObjectToString(_b.getTag())).equals("5")) { 
+if ((_b.getTag()).equals("5")) { 
 _i = anywheresoftware.b4a.keywords.Common.Colors.Magenta;};
 mostCurrent._pnl_sel_kolor.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // pnl_kolor_click must have run first to set _kolor_itemid. The value is a row position in
