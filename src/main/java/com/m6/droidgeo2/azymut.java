@@ -441,6 +441,10 @@ _calculatedistance();
 _init_menu();
 return "";
 }
+public static String  _btn_obl_click() throws Exception{
+_calculatedistance();
+return "";
+}
 public static String  _btncls1_click() throws Exception{
 mostCurrent._ed_nr1.setText(BA.ObjectToCharSequence(""));
 mostCurrent._ed_x1.setText(BA.ObjectToCharSequence(""));
@@ -602,6 +606,11 @@ mostCurrent._lb_zadania = new LabelWrapper();
 return "";
 }
 public static String  _init_menu() throws Exception{
+// list_menu: 0 saves the task under a name, 1 starts a new one (see _list_menu_itemclick)
+mostCurrent._list_menu.Clear();
+mostCurrent._list_menu.AddSingleLine(BA.ObjectToCharSequence("Zapisz"));
+mostCurrent._list_menu.AddSingleLine(BA.ObjectToCharSequence("Nowe"));
+_zaladuj_zadania();
 return "";
 }
 public static String  _list_menu_itemclick(int _position,Object _value) throws Exception{
@@ -639,6 +648,15 @@ public static String  _mnu_open_click() throws Exception{
 return "";
 }
 public static String  _mnu_zapisz_click() throws Exception{
+BetterDialogs.InputParams _params = null;
+_params = new BetterDialogs.InputParams();
+_params.Initialize();
+_params.setQuestion(translate._t_(mostCurrent.activityBA,"lbl_name"));
+_params.setInputType((int)(1));
+if (mostCurrent._dialogs.InputBox(translate._t_(mostCurrent.activityBA,"btn_save"),_params,translate._t_(mostCurrent.activityBA,"dlg_ok"),translate._t_(mostCurrent.activityBA,"dlg_cancel"),"",Common.Null,mostCurrent.activityBA)==Common.DialogResponse.POSITIVE && (_params.getCompactAnswer()).equals("") == false) { 
+_zapisz_zadanie(_params.getCompactAnswer());
+_zaladuj_zadania();
+ };
 return "";
 }
 public static Object  _na_obj(String _val) throws Exception{

@@ -568,8 +568,14 @@ _pt.y = 1E20;
 _pt.h = 1E20;
 _pt.kod = "";
 _pt.nr = mostCurrent._ed_nr5.getText();
+// With main._swapxy the x field holds y (as _calculate fills it).
+if (mostCurrent._main._swapxy) { 
+_pt.x = (double)(Double.parseDouble(mostCurrent._ed_y5.getText()));
+_pt.y = (double)(Double.parseDouble(mostCurrent._ed_x5.getText()));
+ }else {
 _pt.x = (double)(Double.parseDouble(mostCurrent._ed_x5.getText()));
 _pt.y = (double)(Double.parseDouble(mostCurrent._ed_y5.getText()));
+ };
 mostCurrent._cg_db._savepoint(mostCurrent.activityBA,_pt);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Punkt "+_pt.nr+" został zapisany do bazy!"),anywheresoftware.b4a.keywords.Common.True);
  }else if(mostCurrent._ed_nr5.getText().equals("")) { 
@@ -784,6 +790,8 @@ _ok = anywheresoftware.b4a.keywords.Common.False;
 if (_ok==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent.cells.Put((Object)("4_2"),(Object)(""));
 mostCurrent.cells.Put((Object)("4_3"),(Object)(""));
+mostCurrent._ed_x5.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_y5.setText(BA.ObjectToCharSequence(""));
 _drawpoints();
  }else {
 _p1 = new cg_db._geo_t();
@@ -824,12 +832,14 @@ mostCurrent.cells.Put((Object)("4_3"),(Object)(_res.y));
 mostCurrent.cells.Put((Object)("4_2"),(Object)(_res.y));
 mostCurrent.cells.Put((Object)("4_3"),(Object)(_res.x));
  };
+mostCurrent._ed_x5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_2"))),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._ed_y5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_3"))),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
  }else {
 mostCurrent.cells.Put((Object)("4_2"),(Object)(""));
 mostCurrent.cells.Put((Object)("4_3"),(Object)(""));
+mostCurrent._ed_x5.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_y5.setText(BA.ObjectToCharSequence(""));
  };
-mostCurrent._ed_x5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_2"))),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
-mostCurrent._ed_y5.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(mostCurrent.cells.Get((Object)("4_3"))),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
 _drawpoints();
  };
 return "";

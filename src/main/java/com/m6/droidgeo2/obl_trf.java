@@ -16,7 +16,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Reprojection of coordinates (layout transformacja, later).
+ * Reprojection of a point (layout transformacja): the point typed in ed_x1/ed_y1, or loaded by its
+ * number in ed_nr2, is taken in the project's system (main._aktywny_epsg) to the favourite system
+ * chosen in sp_uklad; btn_baza saves the result under ed_nr2.
  */
 public class obl_trf extends Activity implements B4AActivity{
 	public static obl_trf mostCurrent;
@@ -32,6 +34,21 @@ public class obl_trf extends Activity implements B4AActivity{
 	public static final boolean includeTitle = true;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labeltop = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_uklad = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_x1 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_y1 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_nr2 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_x2 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_y2 = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cb_korekty = null;
+public main _main = null;
+public translate _translate = null;
+public opcje _opcje = null;
+public varia _varia = null;
+public cg_db _cg_db = null;
+public obl _obl = null;
 
 public static Class<?> getObject() {
 		return obl_trf.class;
@@ -348,6 +365,23 @@ public static void initializeProcessGlobals() {
 
        }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+uk.co.martinpearman.b4a.spatialite.Database _db = null;
+uk.co.martinpearman.b4a.spatialite.Stmt _stmt = null;
+mostCurrent._activity.LoadLayout("transformacja",mostCurrent.activityBA);
+// the project's system is the source of the reprojection
+mostCurrent._opcje._wczytaj_opcje(mostCurrent.activityBA);
+mostCurrent._labeltop.setText(BA.ObjectToCharSequence(mostCurrent._translate._t_(mostCurrent.activityBA,"calc_transf")+" (EPSG "+BA.NumberToString(mostCurrent._main._aktywny_epsg)+")"));
+// target systems: the favourite systems of epsg2.lst, as "srid-name"
+_db = new uk.co.martinpearman.b4a.spatialite.Database();
+_db.Initialize();
+_db.Open(mostCurrent._main._dirprojtemp,"epsg2.lst",(int) (1));
+_stmt = _db.Prepare("SELECT srid, ref_sys_name from spatial_ref_sys where fav=1 order by ref_sys_name;");
+while (_stmt.Step()) {
+mostCurrent._sp_uklad.Add(_stmt.ColumnString((int) (0))+"-"+_stmt.ColumnString((int) (1)));
+}
+;
+_stmt.Close();
+_db.Close();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -356,7 +390,91 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _ed_nr2_enterpressed() throws Exception{
+mostCurrent._varia._get_pkt(mostCurrent.activityBA,mostCurrent._ed_nr2.getText(),mostCurrent._ed_x1,mostCurrent._ed_y1);
+return "";
+}
+public static String  _ed_nr2_focuschanged(boolean _hasfocus) throws Exception{
+if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._varia._get_pkt(mostCurrent.activityBA,mostCurrent._ed_nr2.getText(),mostCurrent._ed_x1,mostCurrent._ed_y1);
+ };
+return "";
+}
+public static String  _btn_obl_click() throws Exception{
+cg_db._geo_t _p = null;
+String _uklad = "";
+int _srid = 0;
+int _d = 0;
+_uklad = mostCurrent._sp_uklad.getSelectedItem();
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._ed_x1.getText()) && anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._ed_y1.getText()) && _uklad.indexOf("-")>0) { 
+_p = new cg_db._geo_t();
+_p.Initialize();
+// With main._swapxy the x field holds y.
+if (mostCurrent._main._swapxy) { 
+_p.x = (double)(Double.parseDouble(mostCurrent._ed_y1.getText()));
+_p.y = (double)(Double.parseDouble(mostCurrent._ed_x1.getText()));
+ }else {
+_p.x = (double)(Double.parseDouble(mostCurrent._ed_x1.getText()));
+_p.y = (double)(Double.parseDouble(mostCurrent._ed_y1.getText()));
+ };
+_srid = (int)(Double.parseDouble(_uklad.substring((int) (0),_uklad.indexOf("-"))));
+_p = mostCurrent._obl._transformcoordinates(mostCurrent.activityBA,_p,mostCurrent._main._aktywny_epsg,_srid,mostCurrent._cb_korekty.getChecked());
+// degrees of WGS 84 need more places than metres
+_d = mostCurrent._main._decimals_xy;
+if (_srid==4326) { 
+_d = (int) (8);};
+if (mostCurrent._main._swapxy) { 
+mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_p.x,(int) (1),_d,_d,anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_p.y,(int) (1),_d,_d,anywheresoftware.b4a.keywords.Common.False)));
+ }else {
+mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_p.x,(int) (1),_d,_d,anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_p.y,(int) (1),_d,_d,anywheresoftware.b4a.keywords.Common.False)));
+ };
+ };
+return "";
+}
+public static String  _btn_baza_click() throws Exception{
+cg_db._geo_t _pt = null;
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._ed_x2.getText()) && anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._ed_y2.getText()) && mostCurrent._ed_nr2.getText().equals("") == false) { 
+_pt = new cg_db._geo_t();
+mostCurrent._cg_db._dobazy_zastap_wszystkie = anywheresoftware.b4a.keywords.Common.False;
+_pt.nr = mostCurrent._ed_nr2.getText();
+_pt.kod = "";
+_pt.h = 1E20;
+if (mostCurrent._main._swapxy) { 
+_pt.x = (double)(Double.parseDouble(mostCurrent._ed_y2.getText()));
+_pt.y = (double)(Double.parseDouble(mostCurrent._ed_x2.getText()));
+ }else {
+_pt.x = (double)(Double.parseDouble(mostCurrent._ed_x2.getText()));
+_pt.y = (double)(Double.parseDouble(mostCurrent._ed_y2.getText()));
+ };
+mostCurrent._cg_db._savepoint(mostCurrent.activityBA,_pt);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Punkt "+_pt.nr+" został zapisany do bazy!"),anywheresoftware.b4a.keywords.Common.True);
+ }else if(mostCurrent._ed_nr2.getText().equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Brak numeru punktu!"),anywheresoftware.b4a.keywords.Common.True);
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Brak współrzędnych!"),anywheresoftware.b4a.keywords.Common.True);
+ };
+return "";
+}
+public static String  _btncls1_click() throws Exception{
+mostCurrent._ed_x1.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_y1.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_nr2.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_nr2.RequestFocus();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._labeltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._sp_uklad = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._ed_x1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_y1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_nr2 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_x2 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._ed_y2 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._cb_korekty = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
