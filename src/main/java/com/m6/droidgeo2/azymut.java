@@ -473,8 +473,8 @@ public static String  _edittext1_enterpressed() throws Exception{
 EditTextWrapper _sent = null;
 _sent = new EditTextWrapper();
 _sent.setObject((EditText)(Common.Sender(mostCurrent.activityBA)));
-// Only a tag equal to the Integer 1 selects the first row. Any other tag loads the second row.
-if ((_sent.getTag()).equals((Object)(1))) { 
+// The tag "1" selects the first row. Any other tag loads the second row.
+if ((_sent.getTag()).equals((Object)("1"))) { 
 _get_pkt(mostCurrent._ed_nr1.getText(),mostCurrent._ed_x1,mostCurrent._ed_y1);
  }else {
 _get_pkt(mostCurrent._ed_nr2.getText(),mostCurrent._ed_x2,mostCurrent._ed_y2);
