@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * One photo shown large (later).
+ * One photo shown large (layout frm_img_big); _img_path is the full path of its file.
  */
 public class am_img_big extends Activity implements B4AActivity{
 	public static am_img_big mostCurrent;
@@ -347,7 +347,11 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public anywheresoftware.b4a.objects.ImageViewWrapper _iv_big = null;
+public static String _img_path = "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("frm_img_big",mostCurrent.activityBA);
+mostCurrent._iv_big.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap("",_img_path).getObject()));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -357,9 +361,11 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._iv_big = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_img_path = "";
 return "";
 }
 }

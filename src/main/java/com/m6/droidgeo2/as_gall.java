@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Screen that hosts the asgallery view (later).
+ * Screen that hosts the asgallery view (layout as_gall) on the active project's photo folder.
  */
 public class as_gall extends Activity implements B4AActivity{
 	public static as_gall mostCurrent;
@@ -347,7 +347,17 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public com.m6.droidgeo2.asgallery _asgallery1 = null;
+public com.m6.droidgeo2.main _main = null;
+public com.m6.droidgeo2.am_img_big _am_img_big = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("as_gall",mostCurrent.activityBA);
+mostCurrent._asgallery1._getcontent(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._name_dir_proj /*String*/ +"/"+mostCurrent._main._aktywny_projekt /*String*/ )}));
+return "";
+}
+public static String  _asgallery1_previewclick(String _filename,boolean _isimage) throws Exception{
+mostCurrent._am_img_big._img_path /*String*/  = _filename;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._am_img_big.getObject()));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -357,6 +367,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._asgallery1 = new com.m6.droidgeo2.asgallery();
 return "";
 }
 public static String  _process_globals() throws Exception{

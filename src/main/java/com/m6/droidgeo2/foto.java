@@ -685,6 +685,7 @@ _jo = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Commo
 // The Window method setNavigationBarColor gives the navigation bar the same color as the panel.
 _jo.RunMethod("setNavigationBarColor",new Object[]{Colors.RGB(54,87,109)});
 mostCurrent._pnl.setColor(Colors.RGB(54,87,109));
+_init_tab();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -801,12 +802,8 @@ _foto_item.setTag((Object)(_index));
 // The list index doubles as the cursor row. This holds because items were bulk-added in the same
 // order as the query, newest id first.
 mostCurrent._cursor.setPosition((int) (_index));
-_title.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("n")));
-String _data = mostCurrent._cursor.GetString("data");
-_values.setText(BA.ObjectToCharSequence(_data == null ? "" : _data));
-// Every stored color gets the same styling below.
-switch (BA.switchObjectToInt(mostCurrent._cursor.GetString("color"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Red),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Green),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Blue))) {
-default: 
+_title.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("txt")));
+_values.setText(BA.ObjectToCharSequence("X: "+mostCurrent._cursor.GetString("x")+"  Y: "+mostCurrent._cursor.GetString("y")+"  Az: "+mostCurrent._cursor.GetString("az")));
 _values.setTextColor(Colors.ARGB(200,54,87,109));
 if (mostCurrent._ulvlist.IsSelected(_userinteractionresult)) { 
 _panel.setColor(Colors.ARGB(100,54,87,109));
@@ -815,8 +812,6 @@ _values.setColor(Colors.ARGB(50,54,87,109));
 _panel.setColor(-1);
 _values.setColor(-1248263);
  }
- break;
-}
  }
  } 
        catch (Exception e64) {

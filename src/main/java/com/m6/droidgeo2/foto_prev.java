@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Preview of one photo (layout foto_prev, later); _id_foto_prev is the photo's row id.
+ * Preview of one photo (layout foto_prev); _id_foto_prev is the row id of the note whose photo
+ * <project folder>/<project>/<id>.jpg is shown.
  */
 public class foto_prev extends Activity implements B4AActivity{
 	public static foto_prev mostCurrent;
@@ -348,7 +349,15 @@ public static void initializeProcessGlobals() {
 
        }
 public static int _id_foto_prev = 0;
+public anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+public com.m6.droidgeo2.main _main = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+String _dir = "";
+mostCurrent._activity.LoadLayout("foto_prev",mostCurrent.activityBA);
+_dir = mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._name_dir_proj /*String*/ +"/"+mostCurrent._main._aktywny_projekt /*String*/ ;
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,BA.NumberToString(_id_foto_prev)+".jpg")) { 
+mostCurrent._iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,BA.NumberToString(_id_foto_prev)+".jpg").getObject()));
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -358,6 +367,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * All photos of the project (layout galeria, later).
+ * All photo notes of the project (mw2 types 107 and 108) in a table (layout galeria); a tap on a
+ * row shows its photo large.
  */
 public class galeria extends Activity implements B4AActivity{
 	public static galeria mostCurrent;
@@ -347,7 +348,47 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public com.m6.droidgeo2.b4xtable _b4xtable1 = null;
+public com.m6.droidgeo2.main _main = null;
+public com.m6.droidgeo2.am_img_big _am_img_big = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL _sql = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+anywheresoftware.b4a.objects.collections.List _data = null;
+mostCurrent._activity.LoadLayout("galeria",mostCurrent.activityBA);
+mostCurrent._b4xtable1._addcolumn("id",mostCurrent._b4xtable1._column_type_numbers);
+mostCurrent._b4xtable1._addcolumn("n",mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn("data",mostCurrent._b4xtable1._column_type_text);
+_data = new anywheresoftware.b4a.objects.collections.List();
+_data.Initialize();
+if ((mostCurrent._main._aktywny_projekt /*String*/ ).equals("") == false) { 
+_sql = new anywheresoftware.b4a.sql.SQL();
+_sql.Initialize(mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._name_dir_proj /*String*/ ,mostCurrent._main._aktywny_projekt /*String*/ +".dgeo",anywheresoftware.b4a.keywords.Common.False);
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql.ExecQuery("SELECT id, n, data FROM mw2 WHERE typ=107 OR typ=108 ORDER BY id desc"));
+for (int _i = 0; _i < _c.getRowCount(); _i++) {
+_c.setPosition(_i);
+_data.Add((Object)(new Object[]{(Object)(_c.GetInt("id")),(Object)(_c.GetString("n")),(Object)(_c.GetString("data"))}));
+ }
+;
+_c.Close();
+_sql.Close();
+ };
+mostCurrent._b4xtable1._setdata(_data);
+return "";
+}
+public static String  _b4xtable1_cellclicked(String _columnid,long _rowid) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _row = null;
+_row = mostCurrent._b4xtable1._getrow(_rowid);
+mostCurrent._am_img_big._img_path /*String*/  = mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._name_dir_proj /*String*/ +"/"+mostCurrent._main._aktywny_projekt /*String*/ +"/"+BA.NumberToString(BA.ObjectToNumber(_row.Get("id")))+".jpg";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._am_img_big.getObject()));
+return "";
+}
+public static String  _btnprev_click() throws Exception{
+mostCurrent._b4xtable1._previouspage();
+return "";
+}
+public static String  _btnnext_click() throws Exception{
+mostCurrent._b4xtable1._nextpage();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -357,6 +398,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._b4xtable1 = new com.m6.droidgeo2.b4xtable();
 return "";
 }
 public static String  _process_globals() throws Exception{

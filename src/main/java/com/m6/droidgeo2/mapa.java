@@ -16,8 +16,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Map screen (layout mapa, later). Its process globals hold the open project database and the
- * points cursor that the other screens share.
+ * Map screen (layout mapa). Its process globals hold the open project database and the points
+ * cursor that the other screens share. The map view mfragment is a plain panel: the map renderer is
+ * not part of the project.
  */
 public class mapa extends Activity implements B4AActivity{
 	public static mapa mostCurrent;
@@ -354,7 +355,51 @@ public static boolean _byly_zmiany_w_pkt = false;
 public static boolean _byly_zmiany_w_mw = false;
 public static int _id_pkt_pom = 0;
 public static String _id_dev = "";
+public de.amberhome.objects.appcompat.ACButtonWrapper _btn_menu = null;
+public com.m6.droidgeo2.main _main = null;
+public com.m6.droidgeo2.translate _translate = null;
+public com.m6.droidgeo2.varia _varia = null;
+public com.m6.droidgeo2.tabela _tabela = null;
+public com.m6.droidgeo2.mw_edit _mw_edit = null;
+public com.m6.droidgeo2.wmsy _wmsy = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("mapa",mostCurrent.activityBA);
+// opens the active project's database for the screens started from here
+if ((mostCurrent._main._aktywny_projekt /*String*/ ).equals("") == false) { 
+mostCurrent._varia._init_tab_pkt(mostCurrent.activityBA);
+ };
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
+if (true) return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
+}
+public static String  _btn_tab_click() throws Exception{
+// 1 makes tabela's Back return to the map.
+mostCurrent._main._last_activity /*int*/  = (int) (1);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._tabela.getObject()));
+return "";
+}
+public static String  _btn_menu_click() throws Exception{
+de.amberhome.objects.appcompat.ACPopupMenuWrapper _popup = null;
+_popup = new de.amberhome.objects.appcompat.ACPopupMenuWrapper();
+_popup.Initialize(mostCurrent.activityBA,"Pop_menu",(java.lang.Object)(mostCurrent._btn_menu.getObject()));
+_popup.AddMenuItem((int) (1),BA.ObjectToCharSequence(mostCurrent._translate._t_(mostCurrent.activityBA,"map_draw")),(android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
+_popup.AddMenuItem((int) (2),BA.ObjectToCharSequence(mostCurrent._translate._t_(mostCurrent.activityBA,"map_wms_settings")),(android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
+_popup.Show();
+return "";
+}
+public static String  _pop_menu_itemclicked(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if (_item.getId()==1) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._mw_edit.getObject()));
+ };
+if (_item.getId()==2) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._wmsy.getObject()));
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -364,6 +409,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._btn_menu = new de.amberhome.objects.appcompat.ACButtonWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

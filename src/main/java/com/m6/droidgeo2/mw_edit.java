@@ -575,10 +575,8 @@ _sql.Initialize(mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._n
 // The new text is bound as a parameter, so quotes in it need no escaping.
 _sql.ExecNonQuery2("UPDATE mw2 set n=? WHERE id="+mostCurrent._cursor.GetString("id"),anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_answ)}));
 _sql.Close();
-// An edit leaves the row count and id order unchanged, so RefreshContent is enough here, unlike
-// delete, which clears and re-adds.
-mostCurrent._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._db.ExecQuery("SELECT * FROM mw2 order by id desc"));
-mostCurrent._listview.RefreshContent();
+// The list is re-queried with the search text in force, as the search timer does.
+_timer_find_tick();
 mostCurrent._mapa._byly_zmiany_w_mw /*boolean*/ = anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
@@ -607,9 +605,10 @@ public static String  _btn_menu_click() throws Exception{
 de.amberhome.objects.appcompat.ACPopupMenuWrapper _popup = null;
 _popup = new de.amberhome.objects.appcompat.ACPopupMenuWrapper();
 _popup.Initialize(mostCurrent.activityBA,"Pop_menu",(java.lang.Object)(mostCurrent._btn_menu.getObject()));
-// These menu ids, 1 and 2, are the ones _pop_menu_itemclicked checks.
+// These menu ids, 1 to 3, are the ones _pop_menu_itemclicked checks.
 _popup.AddMenuItem((int) (2),BA.ObjectToCharSequence("Pokaż wszystkie zdjęcia"),(android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
 _popup.AddMenuItem((int) (1),BA.ObjectToCharSequence("Usuń wszystko"),(android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
+_popup.AddMenuItem((int) (3),BA.ObjectToCharSequence("Galeria zdjęć"),(android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
 _popup.Show();
 return "";
 }
@@ -764,6 +763,9 @@ mostCurrent._mapa._byly_zmiany_w_mw /*boolean*/ = anywheresoftware.b4a.keywords.
 if (_item.getId()==2) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._galeria.getObject()));
  };
+if (_item.getId()==3) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._as_gall.getObject()));
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -772,6 +774,8 @@ return "";
 public static String  _timer_find_tick() throws Exception{
 // Disabled first so each text change leads to a single run.
 mostCurrent._timer_find.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+// With no project open there is no database to search.
+if (mostCurrent._db.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) return "";
 if ((mostCurrent._ed_find.getText()).equals("") == false) { 
 // The text is matched as a substring, so "ab" becomes "%ab%". It is bound as a parameter rather
 // than placed in the SQL text.
