@@ -84,12 +84,13 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
 	/** The rows that fit under the header, above a footer as high as a row. */
 	private int rowsPerPage() {
-		return Math.max(1, base.getHeight() / rowHeight() - 2);
+		int h = base.getHeight() > 0 ? base.getHeight() : base.getLayoutParams().height;
+		return Math.max(1, h / rowHeight() - 2);
 	}
 
 	private void show() {
 		base.removeAllViews();
-		int w = base.getWidth() / Math.max(1, titles.size());
+		int w = (base.getWidth() > 0 ? base.getWidth() : base.getLayoutParams().width) / Math.max(1, titles.size());
 		for (int c = 0; c < titles.size(); c++)
 			cell(titles.get(c), c * w, 0, w, 0xFF36576D, null, 0);
 		for (int i = 0; i < rowsPerPage() && firstRow + i < data.getSize(); i++) {
