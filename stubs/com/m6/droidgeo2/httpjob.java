@@ -35,9 +35,10 @@ public class httpjob extends B4AClass.ImplB4AClass {
 		return "";
 	}
 
-	/** Sets the address and sends the GET request (wms_edit waits for JobDone after it). */
-	public void setUrl(String link) {
+	/** Sends a GET request to link. */
+	public String _download(String link) {
 		send(link, null);
+		return "";
 	}
 
 	public String _getstring() {

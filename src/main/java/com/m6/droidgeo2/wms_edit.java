@@ -512,7 +512,7 @@ _add = "?";
  };
 // "Job_cap" must match the case in _jobdone, where the result is delivered to this class.
 _h._initialize(processBA,"Job_cap",wms_edit.getObject());
-_h.setUrl(mostCurrent._ed_adres.getText()+_add+"request=GetCapabilities&service=WMS");
+_h._download(mostCurrent._ed_adres.getText()+_add+"request=GetCapabilities&service=WMS");
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(translate._t_(mostCurrent.activityBA,"msg_refreshing_layers")),false);
 return "";
 }

@@ -12,11 +12,13 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
+import flm.b4a.betterdialogs.BetterDialogs;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * List of the WMS servers of wms.lst (later).
+ * List of the WMS servers of wms.lst; its menu adds, edits (in wms_edit) and deletes them.
  */
 public class wmsy extends Activity implements B4AActivity{
 	public static wmsy mostCurrent;
@@ -347,19 +349,82 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public static int _id_sel = 0;
+public anywheresoftware.b4a.objects.ListViewWrapper _lv_wms = null;
+public anywheresoftware.b4a.sql.SQL _database = null;
+public anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("wmsy",mostCurrent.activityBA);
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("WMS"));
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"wms_add")),"wms_add");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"wms_edit")),"wms_edit");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"wms_del")),"wms_del");
+mostCurrent._database.Initialize(com.m6.droidgeo2.main._dirprojtemp,"wms.lst",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// read again on every return, so changes made in wms_edit show
+_load_list();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._lv_wms = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._database = new anywheresoftware.b4a.sql.SQL();
+mostCurrent._cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+return "";
+}
+public static String  _load_list() throws Exception{
+int _i = 0;
+// the list is rebuilt, so nothing stays selected
+_id_sel = (int) (0);
+mostCurrent._lv_wms.Clear();
+mostCurrent._cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._database.ExecQuery("SELECT id, name FROM wms ORDER BY id"));
+for (_i = 0; _i <= mostCurrent._cur.getRowCount()-1; _i++) {
+mostCurrent._cur.setPosition(_i);
+mostCurrent._lv_wms.AddSingleLine(BA.ObjectToCharSequence(mostCurrent._cur.GetString("name")));
+}
+return "";
+}
+public static String  _lv_wms_itemclick(int _position,Object _value) throws Exception{
+// the cursor stays on the selected row
+mostCurrent._cur.setPosition(_position);
+_id_sel = mostCurrent._cur.GetInt("id");
 return "";
 }
 public static String  _process_globals() throws Exception{
+_id_sel = (int) (0);
+return "";
+}
+public static String  _wms_add_click() throws Exception{
+// id 0: wms_edit stores a new server
+com.m6.droidgeo2.wms_edit._id_wms = (int) (0);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(com.m6.droidgeo2.wms_edit.getObject()));
+return "";
+}
+public static String  _wms_del_click() throws Exception{
+if (_id_sel==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"msg_sel_wms")),anywheresoftware.b4a.keywords.Common.False);
+return "";
+ };
+if (BetterDialogs.MsgBox(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_confirm"),com.m6.droidgeo2.translate._t2_(mostCurrent.activityBA,"dlg_del_wms_confirm",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._cur.GetString("name"))})),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_ok"),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_cancel"),"",anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+// the server's layers go with it
+mostCurrent._database.ExecNonQuery2("DELETE FROM wms_layer WHERE id_wms=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_id_sel)}));
+mostCurrent._database.ExecNonQuery2("DELETE FROM wms WHERE id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_id_sel)}));
+_load_list();
+ };
+return "";
+}
+public static String  _wms_edit_click() throws Exception{
+if (_id_sel==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"msg_sel_wms")),anywheresoftware.b4a.keywords.Common.False);
+return "";
+ };
+com.m6.droidgeo2.wms_edit._id_wms = _id_sel;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(com.m6.droidgeo2.wms_edit.getObject()));
 return "";
 }
 }

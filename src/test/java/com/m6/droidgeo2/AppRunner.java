@@ -214,4 +214,34 @@ public class AppRunner {
 			b.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		}
 	}
+
+	/** Chooses the options-menu item with this title, as a tap on it would (its event is posted: idle() runs it). */
+	public static void menu(Activity a, String title) {
+		org.robolectric.fakes.RoboMenu m = new org.robolectric.fakes.RoboMenu(a);
+		a.onCreateOptionsMenu(m);
+		for (int i = 0; i < m.size(); i++)
+			if (title.equals(String.valueOf(m.getItem(i).getTitle()))) {
+				((org.robolectric.fakes.RoboMenuItem) m.getItem(i)).click();
+				return;
+			}
+		throw new AssertionError("no menu item " + title);
+	}
+
+	/** The back key on from: it pauses and closes, and the screen under it (to) resumes. */
+	public static void back(Activity from, Activity to) {
+		android.app.Instrumentation in = new android.app.Instrumentation();
+		in.callActivityOnPause(from);
+		from.finish();
+		in.callActivityOnResume(to);
+		idle();
+	}
+
+	/** Idles the main looper until done, waiting real time too (for worker threads, e.g. HTTP). */
+	public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			idle();
+			Thread.sleep(10);
+		}
+		idleUntil(done);
+	}
 }

@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the location-permission request as a user who allows it, prints the screen and saves a PNG.
  * -Dstart.project=NAME makes a project active (creating NAME.dgeo with three points if missing);
  * -Dstart.screen=MODULE then opens that screen through StartActivity, as the app's code does.
+ * -Dstart.wms=PORT starts the WMS server stand-in on 127.0.0.1:PORT (0: any free port) first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +27,8 @@ public class StartApp {
 		String project = System.getProperty("start.project", "");
 		String screen = System.getProperty("start.screen", "");
 		AppRunner.placeDataFiles();
+		if (!System.getProperty("start.wms", "").isEmpty())
+			System.out.println("=== WMS server: " + hosts.WmsServer.start(Integer.parseInt(System.getProperty("start.wms"))).address());
 		if (!project.isEmpty() && !new File(AppRunner.dataDir(), project + ".dgeo").exists())
 			AppRunner.makeProject(project, 2180, new Object[] {"1", "pk", 5800000.0, 7500000.0, 100.0},
 					new Object[] {"2", "pk", 5800100.0, 7500100.0, 101.0}, new Object[] {"3", "sl", 5800050.0, 7500200.0, 99.5});
