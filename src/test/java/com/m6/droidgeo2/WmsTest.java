@@ -2,6 +2,7 @@ package com.m6.droidgeo2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,7 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,12 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class WmsTest {
 	WmsServer server;
-	main m;
 
 	@Before
 	public void setUp() throws Exception {
@@ -50,7 +47,7 @@ public class WmsTest {
 
 	/** main, then wmsy as the map's menu opens it. */
 	Activity openWmsy() throws Exception {
-		m = AppRunner.startMain(true);
+		main m = AppRunner.startMain(true);
 		Common.StartActivity(main.processBA, wmsy.getObject());
 		AppRunner.idle();
 		return AppRunner.follow(m);
