@@ -44,6 +44,7 @@ public class Common {
 	public static final KeyCodes KeyCodes = null;
 	public static final File File = null;
 	public static final Regex Regex = null;
+	public static final anywheresoftware.b4a.objects.B4AApplication Application = new anywheresoftware.b4a.objects.B4AApplication();
 
 	private static ProgressDialog progressDialog;
 	/** BA of the Wait For that waits for a resumable sub's "complete" event. */

@@ -10,13 +10,16 @@ import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.WebViewWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * About screen (later).
+ * About screen: the app's name and version; button1 closes it.
  */
 public class about extends Activity implements B4AActivity{
 	public static about mostCurrent;
@@ -32,6 +35,8 @@ public class about extends Activity implements B4AActivity{
 	public static final boolean includeTitle = true;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
+public ButtonWrapper _button1 = null;
+public WebViewWrapper _webview1 = null;
 
 public static Class<?> getObject() {
 		return about.class;
@@ -348,6 +353,12 @@ public static void initializeProcessGlobals() {
 
        }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("about",mostCurrent.activityBA);
+mostCurrent._webview1.LoadHtml("<html><body><h2>"+Common.Application.getLabelName()+"</h2><p>"+Common.Application.getVersionName()+"</p></body></html>");
+return "";
+}
+public static String  _button1_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -357,6 +368,8 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._button1 = new ButtonWrapper();
+mostCurrent._webview1 = new WebViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

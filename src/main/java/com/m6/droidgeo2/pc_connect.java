@@ -348,6 +348,7 @@ public static void initializeProcessGlobals() {
 
        }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("pc_connect",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"pc_title")));
 return "";
 }
