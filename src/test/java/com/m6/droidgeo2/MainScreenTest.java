@@ -193,16 +193,15 @@ public class MainScreenTest {
 		AppRunner.makeProject("A", 2180);
 		main m = AppRunner.startMain(true);
 		int errors = BA.errors.size();
-		// the purchase prompt of "add project" and the delete prompt have no button text: closing them answers
-		for (int id : new int[] {2, 1}) {
-			AppRunner.find(m, "btn_menu").performClick();
-			AppRunner.idle();
-			new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).cancel());
-			if (id == 1)
-				((ListView) m._projectlist.getObject()).getChildAt(0).performClick();
-			ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(id, 0);
-			AppRunner.idle();
-		}
+		// the purchase prompt of "add project" has no button text: closing it answers
+		AppRunner.find(m, "btn_menu").performClick();
+		AppRunner.idle();
+		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).cancel());
+		ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+		AppRunner.idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		// delete (no row can be selected: the list's event name is hidden), restore, calculations
+		pick(m, "btn_menu", 1);
 		pick(m, "btn_menu", 8);
 		pick(m, "btn_obl", 1);
 		assertEquals(errors, BA.errors.size());
