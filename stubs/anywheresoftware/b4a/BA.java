@@ -125,18 +125,19 @@ public class BA {
 		return eventsTarget;
 	}
 
+	/** The module's subs by name without the leading "_", lower case (services read htSubs.get("service_start")). */
 	public void loadHtSubs(Class<?> cls) {
 		htSubs = new HashMap<String, Method>();
 		for (Method m : cls.getDeclaredMethods()) {
 			if (m.getName().startsWith("_")) {
 				m.setAccessible(true);
-				htSubs.put(m.getName().toLowerCase(cul), m);
+				htSubs.put(m.getName().substring(1).toLowerCase(cul), m);
 			}
 		}
 	}
 
 	public boolean subExists(String sub) {
-		return htSubs != null && htSubs.containsKey("_" + sub.toLowerCase(cul));
+		return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
 	}
 
 	/** Registers a resumable sub that waits for the next event of that name (and sender). */
@@ -173,7 +174,7 @@ public class BA {
 				return null;
 			}
 		}
-		Method m = htSubs == null ? null : htSubs.get("_" + ev);
+		Method m = htSubs == null ? null : htSubs.get(ev);
 		if (m == null) {
 			if (throwErrorIfMissingSub)
 				throw new RuntimeException("Sub " + ev + " was not found.");

@@ -375,6 +375,12 @@ public class Common {
 		ctx.startActivity(intent);
 	}
 
+	/** Starts a service class of the app through Android. */
+	public static void StartService(BA ba, Object service) {
+		Context ctx = BA.applicationContext;
+		ctx.startService(new Intent(ctx, (Class<?>) service));
+	}
+
 	/** service "" is the calling service itself; otherwise a service class. */
 	public static void StopService(BA ba, Object service) {
 		if (service instanceof ObjectWrapper)

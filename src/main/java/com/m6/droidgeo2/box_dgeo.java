@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Download of a project by address (layout dropbox, later).
+ * Import from server (layout dropbox): lists the project files the server keeps for this device id;
+ * the one chosen is downloaded by downloaderservice into the projects folder.
  */
 public class box_dgeo extends Activity implements B4AActivity{
 	public static box_dgeo mostCurrent;
@@ -347,7 +348,18 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_id_dev = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _listview1 = null;
+public anywheresoftware.b4a.objects.ProgressBarWrapper _pb = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _button1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("dropbox",mostCurrent.activityBA);
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"imp_proj")));
+mostCurrent._lb_id_dev.setText(BA.ObjectToCharSequence("ID: "+com.m6.droidgeo2.mapa._id_dev));
+_wczytaj_liste();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -356,10 +368,58 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _button1_click() throws Exception{
+_wczytaj_liste();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lb_id_dev = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._listview1 = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._pb = new anywheresoftware.b4a.objects.ProgressBarWrapper();
+mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+// The server's address is a setting (system property dgeo.server); ?id= lists the device's
+// files, one name a line, and ?id=&file= gives one file.
+public static String  _adres(String _file) throws Exception{
+String _s = "";
+_s = System.getProperty("dgeo.server","")+"?id="+java.net.URLEncoder.encode(com.m6.droidgeo2.mapa._id_dev,"UTF-8");
+if (_file.length()>0) { 
+_s = _s+"&file="+java.net.URLEncoder.encode(_file,"UTF-8");};
+return _s;
+}
+public static String  _jobdone(com.m6.droidgeo2.httpjob _job) throws Exception{
+mostCurrent._pb.setVisible(anywheresoftware.b4a.keywords.Common.False);
+if (_job._success) { 
+for (String _s : _job._getstring().split("\n")) {
+if (_s.trim().length()>0) { 
+mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(_s.trim()));};
+}
+;
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_error")+": "+_job._errormessage),anywheresoftware.b4a.keywords.Common.True);
+ };
+_job._release();
+return "";
+}
+public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
+com.m6.droidgeo2.downloaderservice._download_filename = BA.ObjectToString(_value);
+com.m6.droidgeo2.downloaderservice._download_address = _adres(BA.ObjectToString(_value));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(com.m6.droidgeo2.downloaderservice.getObject()));
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _wczytaj_liste() throws Exception{
+com.m6.droidgeo2.httpjob _j = null;
+mostCurrent._listview1.Clear();
+mostCurrent._pb.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_j = new com.m6.droidgeo2.httpjob();
+_j._initialize(processBA,"lista",box_dgeo.getObject());
+_j._download(_adres(""));
 return "";
 }
 }

@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Transfer of projects to and from a PC program (later).
+ * Transfer of a project from a PC program (layout pc_connect): shows this device's address, waits
+ * for the PC program (filetranser) and saves the project file it sends into the projects folder.
  */
 public class pc_connect extends Activity implements B4AActivity{
 	public static pc_connect mostCurrent;
@@ -347,17 +348,82 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstatus = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_opis = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblmyip = null;
+public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_kom = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("pc_connect",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"pc_title")));
+mostCurrent._lb_opis.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"pc_lbl_help")));
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_disconnected")));
+// the PC program is given this address (host:port)
+mostCurrent._lblmyip.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.filetranser._start(processBA)));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+com.m6.droidgeo2.filetranser._stop();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _ft_connected() throws Exception{
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_connected")));
+mostCurrent._progressbar1.setProgress((int) (0));
+return "";
+}
+public static String  _ft_disconnected() throws Exception{
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_disconnected")));
+return "";
+}
+public static String  _ft_error(String _message) throws Exception{
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_error")));
+mostCurrent._lb_kom.setText(BA.ObjectToCharSequence(_message));
+return "";
+}
+public static String  _ft_progress(int _percent) throws Exception{
+mostCurrent._progressbar1.setProgress(_percent);
+return "";
+}
+// Answers whether the file the PC sends is saved: never over the open project, over another
+// existing one only when the user agrees.
+public static boolean  _ft_receive(String _name,long _size) throws Exception{
+String _proj = "";
+int _response = 0;
+_proj = _name;
+if (_proj.lastIndexOf(".")>0) { 
+_proj = _proj.substring((int) (0),_proj.lastIndexOf("."));};
+if (_proj.equals(com.m6.droidgeo2.main._aktywny_projekt)) { 
+flm.b4a.betterdialogs.BetterDialogs.MsgBox(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_warning"),com.m6.droidgeo2.translate._t2_(mostCurrent.activityBA,"pc_dlg_proj_opened",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_proj})),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_ok"),"","",anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
+return anywheresoftware.b4a.keywords.Common.False;
+ };
+if (anywheresoftware.b4a.keywords.Common.File.Exists(com.m6.droidgeo2.main._dir_proj+"/"+com.m6.droidgeo2.main._name_dir_proj,_name)) { 
+_response = flm.b4a.betterdialogs.BetterDialogs.MsgBox(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_confirm"),com.m6.droidgeo2.translate._t2_(mostCurrent.activityBA,"pc_dlg_proj_exists",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_proj})),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_yes"),"",com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_no"),anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
+// DialogResponse.POSITIVE
+if (_response!=-1) { 
+return anywheresoftware.b4a.keywords.Common.False;};
+ };
+mostCurrent._lb_kom.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"pc_lbl_receive_file")+" "+_name));
+return anywheresoftware.b4a.keywords.Common.True;
+}
+public static String  _ft_saved(String _name) throws Exception{
+mostCurrent._lb_kom.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"pc_lbl_receive_file")+" "+_name+" - "+com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"pc_lbl_finished")));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,com.m6.droidgeo2.main.getObject(),"wczytaj_projekty",(Object)(anywheresoftware.b4a.keywords.Common.True));
+flm.b4a.betterdialogs.BetterDialogs.MsgBox(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_title_info"),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"pc_dlg_finished"),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_ok"),"","",anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lblstatus = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lb_opis = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblmyip = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._progressbar1 = new anywheresoftware.b4a.objects.ProgressBarWrapper();
+mostCurrent._lb_kom = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

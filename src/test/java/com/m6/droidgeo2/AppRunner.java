@@ -214,4 +214,65 @@ public class AppRunner {
 			b.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		}
 	}
+
+	/**
+	 * Acts as Android's download app (Robolectric's DownloadManager only records requests): fetches
+	 * each request not yet done into its destination, sets its status (8 successful, 16 failed) and
+	 * broadcasts DOWNLOAD_COMPLETE for it.
+	 */
+	public static void completeDownloads() {
+		org.robolectric.shadows.ShadowDownloadManager dm = shadowOf((android.app.DownloadManager) app().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+		for (long id = 0, found = 0; found < dm.getRequestCount(); id++) {
+			android.app.DownloadManager.Request r = dm.getRequest(id);
+			if (r == null)
+				continue;
+			found++;
+			org.robolectric.shadows.ShadowDownloadManager.ShadowRequest sr = shadowOf(r);
+			if (sr.getStatus() == 8 || sr.getStatus() == 16)
+				continue;
+			try (InputStream in = new java.net.URL(sr.getUri().toString()).openStream()) {
+				java.nio.file.Files.copy(in, new File(sr.getDestination().getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				sr.setStatus(8);
+			} catch (java.io.IOException e) {
+				sr.setStatus(16);
+			}
+			app().sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+		}
+		idle();
+	}
+
+	/** Idles the main looper in real time (for work of other threads) until done, at most 10 s. */
+	public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			idle();
+			Thread.sleep(20);
+		}
+		if (!done.getAsBoolean())
+			throw new AssertionError("the app did not get there");
+		idle();
+	}
+
+	/**
+	 * Answers the next dialogs the app shows from a task of its own (as a user would, while the app
+	 * waits in a modal dialog that no click of the test opened): the i-th new dialog with buttons[i].
+	 */
+	public static void answerDialogs(int... buttons) {
+		Thread t = new Thread(() -> {
+			android.app.Dialog last = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			try {
+				for (int i = 0; i < buttons.length; Thread.sleep(20)) {
+					android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+					if (d != last && d instanceof android.app.AlertDialog && d.isShowing()) {
+						last = d;
+						int b = buttons[i++];
+						new android.os.Handler(Looper.getMainLooper()).post(() -> ((android.app.AlertDialog) d).getButton(b).performClick());
+					}
+				}
+			} catch (InterruptedException e) {
+				// stopped
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
 }

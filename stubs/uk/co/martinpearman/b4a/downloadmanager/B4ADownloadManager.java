@@ -8,6 +8,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.os.Build;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -26,7 +28,17 @@ public class B4ADownloadManager {
 	}
 
 	public SQL.CursorWrapper Query(BA ba, Object query) {
-		return (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), manager(ba).query((DownloadManager.Query) query));
+		// moveToPosition by steps: Robolectric's DownloadManager cursor moves only by moveToFirst/moveToNext
+		Cursor c = new CursorWrapper(manager(ba).query((DownloadManager.Query) query)) {
+			@Override
+			public boolean moveToPosition(int position) {
+				boolean ok = moveToFirst();
+				for (int i = 0; ok && i < position; i++)
+					ok = moveToNext();
+				return ok;
+			}
+		};
+		return (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), c);
 	}
 
 	public void RegisterReceiver(final BA ba, String eventName) {
