@@ -41,12 +41,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 		return "";
 	}
 
-	/** Sends a GET request to link. */
-	public String _download(String link) {
-		send(link, null);
-		return "";
-	}
-
 	public String _getstring() {
 		return new String(response, StandardCharsets.UTF_8);
 	}
