@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's ActivityWrapper: the activity module's "Activity" object, i.e. the
-// content BALayout plus its layouts, title and Finish.
+// content BALayout plus its layouts, title, menu items and Finish.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;
@@ -32,6 +32,11 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 	@Override
 	public int getHeight() {
 		return getObject().getHeight();
+	}
+
+	/** An options-menu item; a tap raises <eventName>_Click. */
+	public void AddMenuItem(CharSequence title, String eventName) {
+		((anywheresoftware.b4a.B4AActivity) ba.activity).addMenuItem(new anywheresoftware.b4a.B4AMenuItem(String.valueOf(title), null, eventName, false));
 	}
 
 	public void setTitle(CharSequence title) {

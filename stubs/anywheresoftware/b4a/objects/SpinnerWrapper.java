@@ -60,6 +60,21 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		}
 	}
 
+	public void Clear() {
+		items().clear();
+		items().lastPosition = -1;
+	}
+
+	/** Selects an item from code (no ItemClick). */
+	public void setSelectedIndex(int index) {
+		items().lastPosition = index;
+		getObject().setSelection(index);
+	}
+
+	public int getSelectedIndex() {
+		return getObject().getSelectedItemPosition();
+	}
+
 	public String getSelectedItem() {
 		int i = getObject().getSelectedItemPosition();
 		return i < 0 || i >= items().getCount() ? "" : items().getItem(i);

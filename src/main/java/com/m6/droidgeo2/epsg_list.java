@@ -598,6 +598,10 @@ public static String  _init_toolbar_tabela() throws Exception{
 anywheresoftware.b4a.objects.collections.List _nl = null;
 _nl = new anywheresoftware.b4a.objects.collections.List();
 _nl.Initialize();
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"wms_add")),"tab_dodaj_pkt");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"wms_edit")),"tab_edit_pkt");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"wms_del")),"tab_usun_pkt");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"msg_searching")),"tab_find_pkt");
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -612,8 +616,10 @@ new Constants();
 _db2.Open(com.m6.droidgeo2.main._dirprojtemp,"epsg2.lst",1);
 mostCurrent._tableresult = _db2.GetTable("SELECT srid, ref_sys_name, fav from spatial_ref_sys order by fav,srid;");
 _db2.Close();
-// The rows are replaced first and only then refreshed, so the visible items are refilled from the
-// new table.
+// The rows are replaced first, then the items (one per row: a delete or add changes their number),
+// so the visible items are refilled from the new table.
+mostCurrent._listview.ClearContent(mostCurrent.activityBA);
+mostCurrent._listview.BulkAddItems(mostCurrent._tableresult.getNumberRows(),"Points",0);
 mostCurrent._listview.RefreshContent();
 return "";
 }

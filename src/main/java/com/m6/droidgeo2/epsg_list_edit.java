@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Edit of one coordinate system of epsg2.lst (layout epsg_edit, later).
+ * Edit of one coordinate system of epsg2.lst (layout epsg_edit): a new one or the srid in main._lastmenuvalue.
  */
 public class epsg_list_edit extends Activity implements B4AActivity{
 	public static epsg_list_edit mostCurrent;
@@ -347,14 +347,59 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_nr = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_kod = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _ed_x = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_ok = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_anu = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL _sql = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+mostCurrent._activity.LoadLayout("epsg_edit",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"title_epsg_edit")));
+mostCurrent._btn_ok.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"btn_save")));
+mostCurrent._btn_anu.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_cancel")));
+// -1 = a new system, else the srid to edit
+if (com.m6.droidgeo2.main._lastmenuvalue!=-1) { 
+_sql = new anywheresoftware.b4a.sql.SQL();
+_sql.Initialize(com.m6.droidgeo2.main._dirprojtemp,"epsg2.lst",anywheresoftware.b4a.keywords.Common.False);
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(),_sql.ExecQuery2("SELECT srid, ref_sys_name, proj4text FROM spatial_ref_sys WHERE srid=?",new String[]{BA.NumberToString(com.m6.droidgeo2.main._lastmenuvalue)}));
+if (_cur.getRowCount()>0) { 
+_cur.setPosition((int) (0));
+mostCurrent._ed_nr.setText(BA.ObjectToCharSequence(_cur.GetString("srid")));
+mostCurrent._ed_kod.setText(BA.ObjectToCharSequence(_cur.GetString("ref_sys_name")));
+mostCurrent._ed_x.setText(BA.ObjectToCharSequence(_cur.GetString("proj4text")));
+ };
+_cur.Close();
+_sql.Close();
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _btn_anu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _btn_ok_click() throws Exception{
+anywheresoftware.b4a.sql.SQL _sql = null;
+_sql = new anywheresoftware.b4a.sql.SQL();
+_sql.Initialize(com.m6.droidgeo2.main._dirprojtemp,"epsg2.lst",anywheresoftware.b4a.keywords.Common.False);
+if (com.m6.droidgeo2.main._lastmenuvalue==-1) { 
+// a new system is a favourite
+_sql.ExecNonQuery2("INSERT INTO spatial_ref_sys (srid, auth_name, auth_srid, ref_sys_name, proj4text, fav) VALUES (?, 'epsg', ?, ?, ?, 1)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._ed_nr.getText()),(Object)(mostCurrent._ed_nr.getText()),(Object)(mostCurrent._ed_kod.getText()),(Object)(mostCurrent._ed_x.getText())}));
+ }else {
+_sql.ExecNonQuery2("UPDATE spatial_ref_sys SET srid=?, auth_srid=?, ref_sys_name=?, proj4text=? WHERE srid=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._ed_nr.getText()),(Object)(mostCurrent._ed_nr.getText()),(Object)(mostCurrent._ed_kod.getText()),(Object)(mostCurrent._ed_x.getText()),(Object)(com.m6.droidgeo2.main._lastmenuvalue)}));
+ };
+_sql.Close();
+// tells epsg_list to reload
+com.m6.droidgeo2.main._lastmenuvalue = (int) (1);
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{

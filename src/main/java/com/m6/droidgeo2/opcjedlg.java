@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Project settings screen (layouts opcje and opcje2, later).
+ * Project settings screen (layouts opcje and opcje2): the options of the active project.
  */
 public class opcjedlg extends Activity implements B4AActivity{
 	public static opcjedlg mostCurrent;
@@ -347,14 +347,168 @@ public static void initializeProcessGlobals() {
             }
 
        }
+public static int _kolor = 0;
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
+public anywheresoftware.b4a.objects.PanelWrapper _p6 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_uklad = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_dokxy = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_dokh = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_angle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_opisnr = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb_opiskolor = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_uklad = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_angle = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_dokxy = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_dokh = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _sp_opisnr = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_epsg = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_color = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cb_swap = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"title_settings")));
+int _i = 0;
+mostCurrent._activity.LoadLayout("opcje",mostCurrent.activityBA);
+mostCurrent._sv.getPanel().LoadLayout("opcje2",mostCurrent.activityBA);
+mostCurrent._sv.getPanel().setHeight((int) (mostCurrent._p6.getTop()+mostCurrent._p6.getHeight()));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"title_settings")+com.m6.droidgeo2.main._aktywny_projekt));
+mostCurrent._lb_uklad.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_epsg")));
+mostCurrent._btn_epsg.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"btn_epsg")));
+mostCurrent._lb_dokxy.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_xy_acc")));
+mostCurrent._lb_dokh.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_h_acc")));
+mostCurrent._lb_angle.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_opt_angles")));
+mostCurrent._lb_opisnr.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_opt_point_desc")));
+mostCurrent._lb_opiskolor.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_point_color")));
+mostCurrent._cb_swap.setText(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_swapped")));
+// katy: 0 = grads, 1 = degrees
+mostCurrent._sp_angle.Add(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_opt_angles1"));
+mostCurrent._sp_angle.Add(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"lbl_opt_angles2"));
+mostCurrent._sp_angle.setSelectedIndex(com.m6.droidgeo2.main._angle_unit);
+// decimals of XY and H: the item index is the number of decimals
+for (_i = 0; _i <= 5; _i++) {
+mostCurrent._sp_dokxy.Add(BA.NumberToString(_i));
+mostCurrent._sp_dokh.Add(BA.NumberToString(_i));
+}
+mostCurrent._sp_dokxy.setSelectedIndex(com.m6.droidgeo2.main._decimals_xy);
+mostCurrent._sp_dokh.setSelectedIndex(com.m6.droidgeo2.main._decimals_h);
+// text size of the point ids on the map
+for (_i = 8; _i <= 32; _i = _i + 2) {
+mostCurrent._sp_opisnr.Add(BA.NumberToString(_i));
+if (_i==com.m6.droidgeo2.main._text_scale) { 
+mostCurrent._sp_opisnr.setSelectedIndex((int) ((_i-8)/(double)2));};
+}
+mostCurrent._btn_color.setColor(com.m6.droidgeo2.main._text_color);
+mostCurrent._cb_swap.setChecked(com.m6.droidgeo2.main._swapxy);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// main works with the options as stored
+com.m6.droidgeo2.opcje._wczytaj_opcje(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// the favourites may have changed in epsg_list
+_fill_uklad();
+return "";
+}
+public static String  _fill_uklad() throws Exception{
+uk.co.martinpearman.b4a.spatialite.Database _db = null;
+uk.co.martinpearman.b4a.spatialite.Stmt _stmt = null;
+int _i = 0;
+boolean _jest = false;
+mostCurrent._sp_uklad.Clear();
+_db = new uk.co.martinpearman.b4a.spatialite.Database();
+_db.Initialize();
+_db.Open(com.m6.droidgeo2.main._dirprojtemp,"epsg2.lst",(int) (1));
+_stmt = _db.Prepare("SELECT srid, ref_sys_name from spatial_ref_sys where fav=1 order by ref_sys_name;");
+while (_stmt.Step()) {
+mostCurrent._sp_uklad.Add(_stmt.ColumnString((int) (0))+"-"+_stmt.ColumnString((int) (1)));
+if (Double.parseDouble(_stmt.ColumnString((int) (0)))==com.m6.droidgeo2.main._aktywny_epsg) { 
+mostCurrent._sp_uklad.setSelectedIndex(_i);
+_jest = anywheresoftware.b4a.keywords.Common.True;};
+_i = (int) (_i+1);
+}
+;
+_stmt.Close();
+_db.Close();
+// the project's own system, also when it is not a favourite
+if (_jest==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._sp_uklad.Add(BA.NumberToString(com.m6.droidgeo2.main._aktywny_epsg)+"-"+com.m6.droidgeo2.opcje._getepsgname(mostCurrent.activityBA,com.m6.droidgeo2.main._aktywny_epsg));
+mostCurrent._sp_uklad.setSelectedIndex(_i);};
+return "";
+}
+public static String  _sp_uklad_itemclick(int _position,Object _value) throws Exception{
+String _s = "";
+int _epsg = 0;
+_s = BA.ObjectToString(_value);
+_epsg = (int)(Double.parseDouble(_s.substring((int) (0),_s.indexOf("-"))));
+if (_epsg!=com.m6.droidgeo2.main._aktywny_epsg) { 
+com.m6.droidgeo2.opcje._write_opcja_int(mostCurrent.activityBA,"epsg",_epsg);
+com.m6.droidgeo2.main._aktywny_epsg = _epsg;
+// lat/lon of the points follow their x/y in the new system
+com.m6.droidgeo2.cg_db._przelicz_pkt(mostCurrent.activityBA,_epsg);
+ };
+return "";
+}
+public static String  _sp_angle_itemclick(int _position,Object _value) throws Exception{
+com.m6.droidgeo2.opcje._write_opcja_int(mostCurrent.activityBA,"katy",_position);
+return "";
+}
+public static String  _sp_dokxy_itemclick(int _position,Object _value) throws Exception{
+com.m6.droidgeo2.opcje._write_opcja_int(mostCurrent.activityBA,"dxy",_position);
+return "";
+}
+public static String  _sp_dokh_itemclick(int _position,Object _value) throws Exception{
+com.m6.droidgeo2.opcje._write_opcja_int(mostCurrent.activityBA,"dh",_position);
+return "";
+}
+public static String  _sp_opisnr_itemclick(int _position,Object _value) throws Exception{
+com.m6.droidgeo2.opcje._write_opcja_int(mostCurrent.activityBA,"skalatxt",(int)(Double.parseDouble(BA.ObjectToString(_value))));
+return "";
+}
+public static String  _cb_swap_checkedchange(boolean _checked) throws Exception{
+com.m6.droidgeo2.opcje._write_opcja_bool(mostCurrent.activityBA,"swapxy",_checked);
+return "";
+}
+public static String  _btn_epsg_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(com.m6.droidgeo2.epsg_list.getObject()));
+return "";
+}
+public static String  _btn_color_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _panel = null;
+anywheresoftware.b4a.objects.ButtonWrapper _b = null;
+flm.b4a.betterdialogs.BetterDialogs.CustomDlgParams _params = null;
+int[] _kolory = null;
+int _i = 0;
+_panel = new anywheresoftware.b4a.objects.PanelWrapper();
+_panel.Initialize(mostCurrent.activityBA,"");
+_kolory = new int[]{anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (170),(int) (0),(int) (0),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.Blue,anywheresoftware.b4a.keywords.Common.Colors.Red,anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.Colors.Yellow,anywheresoftware.b4a.keywords.Common.Colors.Cyan,anywheresoftware.b4a.keywords.Common.Colors.Magenta,anywheresoftware.b4a.keywords.Common.Colors.White};
+_kolor = com.m6.droidgeo2.main._text_color;
+// a tap on a colour picks it, OK stores it
+for (_i = 0; _i < _kolory.length; _i++) {
+_b = new anywheresoftware.b4a.objects.ButtonWrapper();
+_b.Initialize(mostCurrent.activityBA,"btn_kolor");
+_b.setColor(_kolory[_i]);
+_b.setTag((Object)(_kolory[_i]));
+_panel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10+60*(_i%4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10+60*(_i/4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+}
+_params = new flm.b4a.betterdialogs.BetterDialogs.CustomDlgParams();
+_params.setTitle(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_select_color"));
+_params.setBodyWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)));
+_params.setBodyHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (130)));
+_params.setDialogBody(_panel.getObject());
+_params.setPositiveButton(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_ok"));
+_params.setCancelButton(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_cancel"));
+if (flm.b4a.betterdialogs.BetterDialogs.CustomDialog(_params,"",mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+com.m6.droidgeo2.opcje._write_opcja_int(mostCurrent.activityBA,"colortxt",_kolor);
+mostCurrent._btn_color.setColor(_kolor);
+ };
+return "";
+}
+public static String  _btn_kolor_click() throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _b = null;
+_b = new anywheresoftware.b4a.objects.ButtonWrapper();
+_b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_kolor = (int)(BA.ObjectToNumber(_b.getTag()));
 return "";
 }
 public static String  _globals() throws Exception{

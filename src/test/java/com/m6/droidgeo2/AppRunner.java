@@ -214,4 +214,21 @@ public class AppRunner {
 			b.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		}
 	}
+
+	/** Taps the options-menu item with this title, as in the activity's menu (its event runs on the next idle). */
+	public static void menu(Activity a, String title) {
+		org.robolectric.fakes.RoboMenu m = new org.robolectric.fakes.RoboMenu(a);
+		a.onCreateOptionsMenu(m);
+		m.findMenuItem(title).click();
+	}
+
+	/** Leaves a screen (back) and resumes the one below it, as Android would. */
+	public static void back(Activity a, Activity below) {
+		a.finish();
+		android.app.Instrumentation i = new android.app.Instrumentation();
+		i.callActivityOnPause(a);
+		if (below != null)
+			i.callActivityOnResume(below);
+		idle();
+	}
 }
