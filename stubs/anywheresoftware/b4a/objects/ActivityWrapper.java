@@ -34,6 +34,11 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 		return getObject().getHeight();
 	}
 
+	/** An options-menu item; a tap raises <eventName>_Click. */
+	public void AddMenuItem(CharSequence title, String eventName) {
+		((anywheresoftware.b4a.B4AActivity) ba.activity).addMenuItem(new anywheresoftware.b4a.B4AMenuItem(String.valueOf(title), null, eventName, false));
+	}
+
 	public void setTitle(CharSequence title) {
 		ba.activity.setTitle(title);
 	}
