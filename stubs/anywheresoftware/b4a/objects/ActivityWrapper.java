@@ -43,11 +43,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 		ba.activity.setTitle(title);
 	}
 
-	/** Adds an options-menu item; choosing it raises <eventName>_Click. */
-	public void AddMenuItem(CharSequence title, String eventName) {
-		((anywheresoftware.b4a.B4AActivity) ba.activity).addMenuItem(new anywheresoftware.b4a.B4AMenuItem(String.valueOf(title), null, eventName, false));
-	}
-
 	public void Finish() {
 		ba.activity.finish();
 	}

@@ -79,10 +79,4 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		int i = getObject().getSelectedItemPosition();
 		return i < 0 || i >= items().getCount() ? "" : items().getItem(i);
 	}
-
-	/** Selects the item by code (raises no ItemClick). */
-	public void setSelectedIndex(int index) {
-		items().lastPosition = index;
-		getObject().setSelection(index);
-	}
 }
