@@ -28,7 +28,7 @@ public class StartApp {
 		String screen = System.getProperty("start.screen", "");
 		AppRunner.placeDataFiles();
 		if (!System.getProperty("start.wms", "").isEmpty())
-			System.out.println("=== WMS server: " + hosts.WmsServer.start(Integer.parseInt(System.getProperty("start.wms"))).address());
+			System.out.println("=== WMS server: " + peers.WmsServer.start(Integer.parseInt(System.getProperty("start.wms"))).address());
 		if (!project.isEmpty() && !new File(AppRunner.dataDir(), project + ".dgeo").exists())
 			AppRunner.makeProject(project, 2178, new Object[] {"1", "pk", 5800000.0, 7500000.0, 100.0},
 					new Object[] {"2", "pk", 5800100.0, 7500100.0, 101.0}, new Object[] {"3", "sl", 5800050.0, 7500200.0, 99.5});

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.Common;
 
-import hosts.WmsServer;
+import peers.WmsServer;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@
 // 127.0.0.1 that answers GetCapabilities (WMS 1.3.0) with its layers; any other request gets a
 // ServiceException. Tests and the start command (-Dstart.wms=PORT) start it; the address a user
 // types into wms_edit is address().
-package hosts;
+package peers;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
