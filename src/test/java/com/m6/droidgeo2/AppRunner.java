@@ -116,6 +116,9 @@ public class AppRunner {
 		}
 		BA.applicationContext = null;
 		BA.errors.clear();
+		java.lang.reflect.Field purchased = anywheresoftware.b4a.objects.BillingClientWrapper.class.getDeclaredField("purchased");
+		purchased.setAccessible(true);
+		((java.util.List<?>) purchased.get(null)).clear();
 		java.lang.reflect.Field started = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("starterStarted");
 		started.setAccessible(true);
 		started.setBoolean(null, false);

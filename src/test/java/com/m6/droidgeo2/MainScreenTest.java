@@ -148,6 +148,11 @@ public class MainScreenTest {
 		assertFalse(starter._adsremoved);
 		assertFalse(ShadowToast.showedToast("Error starting billing process"));
 		assertTrue(pick(m, "btn_menu", 0).getMenu().findItem(7) != null);
+		// starter records the purchase once the store reports it
+		anywheresoftware.b4a.objects.BillingClientWrapper.testOnlyRecordPurchase(starter._ads_sdk_id);
+		pick(m, "btn_menu", 7);
+		AppRunner.idle();
+		assertTrue(starter._adsremoved);
 	}
 
 	@Test
