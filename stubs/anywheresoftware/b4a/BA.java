@@ -40,8 +40,6 @@ public class BA {
 	public final String className;
 	private final Object eventsTarget;
 	private Exception lastException;
-	private boolean activityPaused;
-
 	/** Module context (activity, service or code module). */
 	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
 		this.context = context;
@@ -98,8 +96,6 @@ public class BA {
 	public static abstract class ResumableSub {
 		public int state;
 		public int catchState;
-		public boolean completed;
-		public Object[] waitForResult;
 		public abstract void resume(BA ba, Object[] result) throws Exception;
 	}
 
@@ -245,11 +241,6 @@ public class BA {
 	}
 
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public void setLastException(Exception e) {
@@ -264,9 +255,6 @@ public class BA {
 	}
 
 	/** Activity results go to the listener that startActivityForResult registered. */
-	public interface IOnActivityResultHolder {
-	}
-
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Object l = sharedProcessBA.onActivityResultListener;
 		sharedProcessBA.onActivityResultListener = null;
@@ -286,10 +274,6 @@ public class BA {
 	}
 
 	public static void LogInfo(String msg) {
-		Log.i("B4A", msg);
-	}
-
-	public static void Log(String msg) {
 		Log.i("B4A", msg);
 	}
 
@@ -316,10 +300,6 @@ public class BA {
 		if (s.contains("E"))
 			s = new java.math.BigDecimal(value).toPlainString();
 		return s;
-	}
-
-	public static String NumberToString(float value) {
-		return NumberToString((double) value);
 	}
 
 	public static String NumberToString(int value) {

@@ -261,7 +261,6 @@ public class Common {
 
 	/** The resumable sub has ended: a Wait For on it gets "complete" (with the value) next. */
 	public static void ReturnFromResumableSub(final BA.ResumableSub rsub, final Object value) {
-		rsub.completed = true;
 		BA.handler.post(new Runnable() {
 			public void run() {
 				BA ba;

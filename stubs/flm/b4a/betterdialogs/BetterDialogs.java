@@ -22,7 +22,6 @@ public class BetterDialogs {
 	/** Answers as DialogInterface's button codes: positive -1, cancel (neutral) -3, negative -2. */
 	static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
 	static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
-	static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
 
 	/** Parameters of InputBox; the typed text is read back through getCompactAnswer. */
 	public static class InputParams {
@@ -93,7 +92,6 @@ public class BetterDialogs {
 		private View body;
 		private String positive = "";
 		private String cancel = "";
-		private String negative = "";
 		public int DialogGravity;
 
 		public void setTitle(String title) {
@@ -118,10 +116,6 @@ public class BetterDialogs {
 
 		public void setCancelButton(String text) {
 			cancel = text;
-		}
-
-		public void setNegativeButton(String text) {
-			negative = text;
 		}
 	}
 
@@ -187,7 +181,7 @@ public class BetterDialogs {
 		frame.addView(params.body, new FrameLayout.LayoutParams(params.bodyWidth, params.bodyHeight));
 		AlertDialog.Builder b = new AlertDialog.Builder(c);
 		b.setTitle(params.title).setView(frame);
-		return show(b, params.positive, params.cancel, params.negative, null, params.DialogGravity == 0 ? null : params.DialogGravity);
+		return show(b, params.positive, params.cancel, "", null, params.DialogGravity == 0 ? null : params.DialogGravity);
 	}
 
 	interface Validator {
