@@ -246,7 +246,6 @@ public class BA {
 	public void setLastException(Exception e) {
 		BA root = processBA == null ? this : processBA;
 		root.lastException = e;
-		lastException = e;
 	}
 
 	public Exception getLastException() {
