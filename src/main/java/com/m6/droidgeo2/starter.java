@@ -85,8 +85,7 @@ public class starter extends Service {
 		public static String _sharedfolder = "";
 
 		public static void _init(Context c) {
-			if (_sharedfolder.equals(""))
-				_sharedfolder = c.getExternalFilesDir("shared").getPath();
+			_sharedfolder = c.getExternalFilesDir("shared").getPath();
 		}
 		public static Object _getfileuri(String _filename) {
 			return Uri.parse("content://" + AUTHORITY + "/" + Uri.encode(_filename));
