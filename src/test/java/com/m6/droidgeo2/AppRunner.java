@@ -150,6 +150,52 @@ public class AppRunner {
 		main.mostCurrent._label2.setText(project);
 	}
 
+	/** The test-only purchase: the store stand-in reports it, and main's buy (menu 7) records it as the app does. */
+	public static void buy() throws Exception {
+		anywheresoftware.b4a.objects.BillingClientWrapper.testOnlyRecordPurchase(starter._ads_sdk_id);
+		main._removeads();
+		idleUntil(() -> starter._adsremoved);
+	}
+
+	/**
+	 * Opens a screen from main as the app does. The calculations (azymut, obl_trf, obl_przec) open only
+	 * through main's popup handler, punkt, imp_txt and exp_txt only through tabela's handlers: unpaid,
+	 * these show the purchase prompt, and atPrompt gets the screen under it and the prompt (it must
+	 * close it). Other screens open through StartActivity. Returns the screen shown at the end.
+	 */
+	public static Activity open(Activity from, String screen, java.util.function.BiConsumer<Activity, android.app.Dialog> atPrompt) throws Exception {
+		int calc = java.util.Arrays.asList("azymut", "obl_trf", "obl_przec").indexOf(screen) + 1;
+		int tab = java.util.Arrays.asList("punkt", "imp_txt", "exp_txt").indexOf(screen);
+		if (calc == 0 && tab < 0) {
+			anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, screen);
+			idle();
+			return follow(from);
+		}
+		if (tab >= 0) {
+			find(from, "btn_tab").performClick();
+			idle();
+			from = follow(from);
+		}
+		while (shadowOf(from).getNextStartedActivity() != null || shadowOf(app()).getNextStartedActivity() != null)
+			; // what the screen under started before
+		Activity under = from;
+		android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
+		h.post(() -> h.post(() -> { // the second post runs once the prompt is laid out
+			if (anywheresoftware.b4a.Msgbox.visibleDialog != null)
+				atPrompt.accept(under, anywheresoftware.b4a.Msgbox.visibleDialog);
+		}));
+		de.amberhome.objects.appcompat.ACMenuItemWrapper item = new de.amberhome.objects.appcompat.ACMenuItemWrapper();
+		item.setObject(new org.robolectric.fakes.RoboMenuItem(calc > 0 ? calc : tab + 4));
+		if (calc > 0)
+			main._pop_obl_itemclicked(item);
+		else if (tab == 0)
+			tabela._btn_edit2_click();
+		else
+			tabela._pop_menu_itemclicked(item);
+		idle();
+		return shadowOf(from).peekNextStartedActivity() == null && shadowOf(app()).peekNextStartedActivity() == null ? from : follow(from);
+	}
+
 	/** Creates the activity that the given one started last, and waits until its layout is loaded. */
 	public static Activity follow(Activity from) throws Exception {
 		Intent i = shadowOf(from).getNextStartedActivity();
@@ -184,8 +230,12 @@ public class AppRunner {
 
 	/** Each view's name, type, text and visibility, one a line, indented by depth. */
 	public static String dump(Activity a) {
+		return dump(a.findViewById(android.R.id.content));
+	}
+
+	public static String dump(View v) {
 		StringBuilder sb = new StringBuilder();
-		dump(a.findViewById(android.R.id.content), 0, sb);
+		dump(v, 0, sb);
 		return sb.toString();
 	}
 
@@ -208,10 +258,17 @@ public class AppRunner {
 				dump(((ViewGroup) v).getChildAt(i), depth + 1, sb);
 	}
 
-	public static void png(Activity a, File out) throws Exception {
+	/** The screen as a PNG, with the dialog (if any) drawn centred over it. */
+	public static void png(Activity a, android.app.Dialog over, File out) throws Exception {
 		View d = a.getWindow().getDecorView();
 		Bitmap b = Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888);
-		d.draw(new Canvas(b));
+		Canvas c = new Canvas(b);
+		d.draw(c);
+		if (over != null) {
+			View o = over.getWindow().getDecorView();
+			c.translate((d.getWidth() - o.getWidth()) / 2f, (d.getHeight() - o.getHeight()) / 2f);
+			o.draw(c);
+		}
 		out.getParentFile().mkdirs();
 		try (FileOutputStream fos = new FileOutputStream(out)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, fos);

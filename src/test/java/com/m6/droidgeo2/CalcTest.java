@@ -22,15 +22,12 @@ import android.app.Instrumentation;
 
 import anywheresoftware.b4a.BA;
 
-import de.amberhome.objects.appcompat.ACMenuItemWrapper;
-
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** main's calculations popup: azimuth/distance, line intersection, reprojection. */
@@ -38,19 +35,31 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalcTest {
 
-	/** Starts main with project NAME active, the purchase made, and opens popup item id (1 azymut, 2 obl_trf, 3 obl_przec). */
+	/** Starts main with project NAME active, the test-only purchase made, and opens popup item id (1 azymut, 2 obl_trf, 3 obl_przec). */
 	static Activity open(String project, int id, boolean startMain) throws Exception {
 		if (startMain) {
 			AppRunner.placeDataFiles();
 			AppRunner.startMain(true);
+			AppRunner.buy();
 			BA.errors.clear(); // main's own start is not what these tests check
 		}
 		AppRunner.makeActive(project);
-		starter._adsremoved = true;
-		ACMenuItemWrapper item = new ACMenuItemWrapper();
-		item.setObject(new RoboMenuItem(id));
-		main._pop_obl_itemclicked(item);
-		return AppRunner.follow(main.mostCurrent);
+		return AppRunner.open(main.mostCurrent, new String[] {"azymut", "obl_trf", "obl_przec"}[id - 1], (under, prompt) -> {
+			throw new AssertionError("purchase prompt");
+		});
+	}
+
+	@Test
+	public void unpaidTheStartEndsAtThePurchasePrompt() throws Exception {
+		AppRunner.placeDataFiles();
+		main m = AppRunner.startMain(true);
+		android.app.Dialog[] shown = {null};
+		Activity a = AppRunner.open(m, "obl_przec", (under, prompt) -> {
+			shown[0] = prompt;
+			prompt.cancel();
+		});
+		assertTrue(shown[0] != null);
+		assertTrue(a == m);
 	}
 
 	static EditText ed(Activity a, String name) {

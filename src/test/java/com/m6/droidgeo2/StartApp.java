@@ -1,9 +1,9 @@
 package com.m6.droidgeo2;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 
 import java.io.File;
 
@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command (not part of the test run): starts the app as Android would, answers
  * the location-permission request as a user who allows it, prints the screen and saves a PNG.
  * -Dstart.project=NAME makes a project active (creating NAME.dgeo with three points if missing);
- * -Dstart.screen=MODULE then opens that screen through StartActivity, as the app's code does.
+ * -Dstart.screen=MODULE then opens that screen as the app's code does; a screen behind the purchase
+ * check ends at the purchase prompt, which is printed over the screen under it.
  * -Dstart.wms=PORT starts the WMS server stand-in on 127.0.0.1:PORT (0: any free port) first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +36,34 @@ public class StartApp {
 		Activity shown = AppRunner.startMain(true);
 		if (!project.isEmpty())
 			AppRunner.makeActive(project);
-		if (!screen.isEmpty()) {
-			Common.StartActivity(main.processBA, screen);
-			AppRunner.idle();
-			shown = AppRunner.follow(shown);
-		}
+		boolean[] prompted = {false};
+		if (!screen.isEmpty())
+			shown = AppRunner.open(shown, screen, (under, prompt) -> {
+				print(under, prompt);
+				prompted[0] = true;
+				prompt.cancel();
+			});
 		AppRunner.idle();
-		System.out.println("=== screen: " + shown.getClass().getSimpleName() + " (" + shown.getTitle() + ")");
-		System.out.print(AppRunner.dump(shown));
+		if (!prompted[0])
+			print(shown, null);
 		for (String e : BA.errors)
 			System.out.println("=== runtime reported: " + e);
+	}
+
+	/** Prints the screen (and the purchase prompt over it, if any) and saves it as target/screen.png. */
+	static void print(Activity shown, Dialog prompt) {
+		System.out.println("=== screen: " + shown.getClass().getSimpleName() + " (" + shown.getTitle() + ")");
+		System.out.print(AppRunner.dump(shown));
+		if (prompt != null) {
+			System.out.println("=== purchase prompt (the screen asked for needs the full version):");
+			System.out.print(AppRunner.dump(prompt.getWindow().getDecorView()));
+		}
 		File png = new File("target/screen.png");
-		AppRunner.png(shown, png);
+		try {
+			AppRunner.png(shown, prompt, png);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		System.out.println("=== PNG: " + png.getAbsolutePath());
 	}
 }

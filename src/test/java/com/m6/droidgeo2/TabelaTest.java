@@ -40,7 +40,8 @@ public class TabelaTest {
 		new File(AppRunner.dataDir(), P + ".dgeo").delete();
 		AppRunner.makeProject(P, 2178, points);
 		main m = AppRunner.startMain(true);
-		starter._adsremoved = paid;
+		if (paid)
+			AppRunner.buy();
 		AppRunner.makeActive(P);
 		AppRunner.find(m, "btn_tab").performClick();
 		AppRunner.idle();
