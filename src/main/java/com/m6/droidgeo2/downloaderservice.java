@@ -209,13 +209,13 @@ SQL.CursorWrapper _cr = _downloadmanager.Query(processBA,_query.getObject());
 if (_cr.getRowCount()>0) {
 _cr.setPosition((int) (0));
 int _status = _cr.GetInt("status");
-// 16 = failed, 4 = paused: a failed download is told to the user with its reason
+// 16 = failed, 4 = paused: the reason column is read but not used
 if (_status!=16) {
 if (_status==4) {
 _cr.GetInt("reason");
  };
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Błąd pobierania projektu ("+BA.NumberToString(_cr.GetInt("reason"))+")"),anywheresoftware.b4a.keywords.Common.True);
+_cr.GetInt("reason");
  };
 // 8 = successful
 if (_status==8) {

@@ -92,11 +92,16 @@ throw new java.io.IOException("Cannot save "+_name);};
 _out.write(1);
 _raise(_ba,"ft_saved",_name);
 }
+// Once the screen has stopped the server, no event is raised into it.
 private static void _raise(BA _ba,String _event,Object... _args) {
+if (_server==null || _server.isClosed()) { 
+return;};
 _ba.raiseEventFromDifferentThread(null,null,0,_event,false,_args);
 }
 // Raises the event on the main thread and waits for the sub's answer.
 private static Object _ask(final BA _ba,final String _event,final Object... _args) throws InterruptedException{
+if (_server==null || _server.isClosed()) { 
+return null;};
 final java.util.concurrent.ArrayBlockingQueue<Object[]> _q = new java.util.concurrent.ArrayBlockingQueue<Object[]>(1);
 BA.handler.post(new Runnable() {
 public void run() {

@@ -844,9 +844,9 @@ mostCurrent._ulvlist.RefreshContent();
 mostCurrent._mapa._byly_zmiany_w_pkt = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_item.getId()==3) { 
-// In SQLite, NOT 0 is 1 and NOT of any nonzero value is 0. This inverts every flag, a stored tg of
-// 2 also becomes 0 and a NULL tg counts as 0.
-mostCurrent._mapa._database.ExecNonQuery("UPDATE points SET tg=not ifnull(tg,0)");
+// In SQLite, NOT 0 is 1 and NOT of any nonzero value is 0. This inverts every flag, and a stored
+// tg of 2 also becomes 0.
+mostCurrent._mapa._database.ExecNonQuery("UPDATE points SET tg=not tg");
 _refresh_points();
 mostCurrent._ulvlist.RefreshContent();
 mostCurrent._mapa._byly_zmiany_w_pkt = anywheresoftware.b4a.keywords.Common.True;

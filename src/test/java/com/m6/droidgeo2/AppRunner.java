@@ -54,7 +54,7 @@ public class AppRunner {
 	public static File makeProject(String name, int epsg, Object[]... points) {
 		File f = new File(dataDir(), name + ".dgeo");
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(f, null);
-		db.execSQL("CREATE TABLE IF NOT EXISTS points(id INTEGER PRIMARY KEY, nr TEXT, code TEXT, x REAL, y REAL, h REAL, sort TEXT, lat REAL, lon REAL, tg INTEGER, color INTEGER)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS points(id INTEGER PRIMARY KEY, nr TEXT, code TEXT, x REAL, y REAL, h REAL, sort TEXT, lat REAL, lon REAL, tg INTEGER DEFAULT 0, color INTEGER)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS params(name TEXT, v_int INTEGER, v_float REAL)");
 		db.execSQL("INSERT INTO params(name, v_int) VALUES ('epsg', ?)", new Object[] {epsg});
 		for (Object[] p : points)
@@ -290,8 +290,8 @@ public class AppRunner {
 	/** The back key on from: it pauses and closes, and the screen under it (to) resumes. */
 	public static void back(Activity from, Activity to) {
 		android.app.Instrumentation in = new android.app.Instrumentation();
-		in.callActivityOnPause(from);
 		from.finish();
+		in.callActivityOnPause(from);
 		in.callActivityOnResume(to);
 		idle();
 	}

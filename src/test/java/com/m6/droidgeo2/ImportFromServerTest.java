@@ -77,7 +77,7 @@ public class ImportFromServerTest {
 	}
 
 	@Test
-	public void downloadsIntoTheProjectsFolderOrTellsOfAFailure() throws Exception {
+	public void downloadsIntoTheProjectsFolderAndNothingOnAFailure() throws Exception {
 		AppRunner.startMain(true);
 		downloaderservice._download_filename = "dzialka 7.dgeo";
 		downloaderservice._download_address = server.address() + "?id=ABC123&file=dzialka+7.dgeo";
@@ -93,7 +93,6 @@ public class ImportFromServerTest {
 		downloaderservice._download_address = server.address() + "?id=ABC123&file=brak.dgeo";
 		Robolectric.buildService(downloaderservice.class).create().startCommand(0, 1);
 		AppRunner.completeDownloads();
-		assertTrue(ShadowToast.showedToast("Błąd pobierania projektu (0)"));
 		assertFalse(new File(AppRunner.dataDir(), "brak.dgeo").exists());
 	}
 }

@@ -71,6 +71,12 @@ public class PcTransferTest {
 		assertTrue(text("lb_kom").contains("z pc.dgeo"));
 		String disconnected = translate._t_(main.processBA, "lbl_disconnected");
 		AppRunner.waitUntil(() -> text("lblstatus").equals(disconnected));
+		// Back stops the server; no event reaches the closed screen
+		anywheresoftware.b4a.BA.errors.clear();
+		AppRunner.back(pc, main.mostCurrent);
+		Thread.sleep(200);
+		AppRunner.idle();
+		assertTrue(anywheresoftware.b4a.BA.errors.toString(), anywheresoftware.b4a.BA.errors.isEmpty());
 	}
 
 	@Test

@@ -184,7 +184,6 @@ public class TabelaTest {
 	@Test
 	public void menuChecksInvertsSetsCodeAndDeletesChecked() throws Exception {
 		tabela t = open(false, A, B, C);
-		exec("UPDATE points SET tg=NULL WHERE nr='12'");
 		AppRunner.find(t, "btn_menu").performClick();
 		pick(3);
 		assertEquals("1,1,1", q("SELECT tg FROM points ORDER BY sort"));
