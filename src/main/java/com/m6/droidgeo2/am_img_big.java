@@ -351,7 +351,9 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _iv_big = null;
 public static String _img_path = "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frm_img_big",mostCurrent.activityBA);
+if (anywheresoftware.b4a.keywords.Common.File.Exists("",_img_path)) { 
 mostCurrent._iv_big.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap("",_img_path).getObject()));
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -388,8 +388,22 @@ return "";
 }
 public static String  _btn_ok_click() throws Exception{
 anywheresoftware.b4a.sql.SQL _sql = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+// the SRID must be a whole number not held by another system; else the editor stays open
+if (anywheresoftware.b4a.keywords.Regex.IsMatch("\\d+",mostCurrent._ed_nr.getText())==false) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"msg_enter_srid")),anywheresoftware.b4a.keywords.Common.False);
+return "";
+ };
 _sql = new anywheresoftware.b4a.sql.SQL();
 _sql.Initialize(com.m6.droidgeo2.main._dirprojtemp,"epsg2.lst",anywheresoftware.b4a.keywords.Common.False);
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(),_sql.ExecQuery2("SELECT srid FROM spatial_ref_sys WHERE srid=? AND srid<>?",new String[]{mostCurrent._ed_nr.getText(),BA.NumberToString(com.m6.droidgeo2.main._lastmenuvalue)}));
+if (_cur.getRowCount()>0) { 
+_cur.Close();
+_sql.Close();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(com.m6.droidgeo2.translate._t2_(mostCurrent.activityBA,"msg_srid_exists",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._ed_nr.getText()}))),anywheresoftware.b4a.keywords.Common.False);
+return "";
+ };
+_cur.Close();
 if (com.m6.droidgeo2.main._lastmenuvalue==-1) { 
 // a new system is a favourite
 _sql.ExecNonQuery2("INSERT INTO spatial_ref_sys (srid, auth_name, auth_srid, ref_sys_name, proj4text, fav) VALUES (?, 'epsg', ?, ?, ?, 1)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._ed_nr.getText()),(Object)(mostCurrent._ed_nr.getText()),(Object)(mostCurrent._ed_kod.getText()),(Object)(mostCurrent._ed_x.getText())}));

@@ -803,7 +803,7 @@ _foto_item.setTag((Object)(_index));
 // order as the query, newest id first.
 mostCurrent._cursor.setPosition((int) (_index));
 _title.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("txt")));
-_values.setText(BA.ObjectToCharSequence("X: "+mostCurrent._cursor.GetString("x")+"  Y: "+mostCurrent._cursor.GetString("y")+"  Az: "+mostCurrent._cursor.GetString("az")));
+_values.setText(BA.ObjectToCharSequence("X: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._cursor.GetDouble("x"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)+"  Y: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._cursor.GetDouble("y"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)+"  Az: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._cursor.GetDouble("az"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
 _values.setTextColor(Colors.ARGB(200,54,87,109));
 if (mostCurrent._ulvlist.IsSelected(_userinteractionresult)) { 
 _panel.setColor(Colors.ARGB(100,54,87,109));

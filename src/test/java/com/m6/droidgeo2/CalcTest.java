@@ -94,6 +94,7 @@ public class CalcTest {
 	public void azimuthDistanceAndSavedTasks() throws Exception {
 		AppRunner.makeProject("az", 2180, new Object[] {"1", "", 0.0, 0.0, 0.0}, new Object[] {"2", "", 1.0, 1.0, 0.0});
 		Activity a = open("az", 1, true);
+		assertEquals("Saved tasks", text(a, "lb_zadania"));
 		// Enter in nr1 loads point 1 into row 1; leaving nr2 loads point 2 into row 2
 		ed(a, "ed_nr1").setText("1");
 		ed(a, "ed_nr1").onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -54,7 +54,7 @@ public class MapNotesTest {
 		db.execSQL("CREATE TABLE mw2 (id INTEGER PRIMARY KEY AUTOINCREMENT, obj text, n text, typ integer, color integer,x1 real,y1 real,x2 real, y2 real,xt real, yt real, data TEXT)");
 		db.execSQL("CREATE TABLE foto (id INTEGER PRIMARY KEY AUTOINCREMENT, id_obj integer, txt text, x real,y real,az real)");
 		db.execSQL("INSERT INTO mw2(n, typ, color, xt, yt, data) VALUES ('Kot na dachu',107,-16711936,1,2,'d1'),('Brama',101,-65536,3,4,'d2'),('Kot w oknie',108,-16776961,5,6,'d3')");
-		db.execSQL("INSERT INTO foto(id_obj, txt, x, y, az) VALUES (3,'Front',1.5,2.5,90)");
+		db.execSQL("INSERT INTO foto(id_obj, txt, x, y, az) VALUES (3,'Front',5800051.5,7500100.25,90)");
 		db.close();
 		new File(AppRunner.dataDir(), P).mkdirs();
 		jpeg(new File(AppRunner.dataDir(), P + "/1.jpg"), 0);
@@ -244,7 +244,7 @@ public class MapNotesTest {
 		Activity f = AppRunner.follow(e);
 		ViewGroup r = row(list(f), 0);
 		assertEquals("Front", ((TextView) r.getChildAt(0)).getText().toString());
-		assertTrue(((TextView) r.getChildAt(3)).getText().toString().contains("1.5"));
+		assertEquals("X: 5800051.50  Y: 7500100.25  Az: 90.00", ((TextView) r.getChildAt(3)).getText().toString());
 		AppRunner.find(f, "btn_foto").performClick();
 		AppRunner.idle();
 		Intent cam = shadowOf(f).getNextStartedActivityForResult().intent;
@@ -282,6 +282,16 @@ public class MapNotesTest {
 		AppRunner.find(g, "btnprev").performClick();
 		AppRunner.idle();
 		assertEquals(3 + 8 * 3, t.getChildCount());
+		// a photo note whose jpg is missing opens the large view without a photo
+		for (int i = 4; i < t.getChildCount(); i += 3)
+			if (((TextView) t.getChildAt(i)).getText().toString().equals("f0"))
+				t.getChildAt(i).performClick();
+		AppRunner.idle();
+		assertTrue(am_img_big._img_path.endsWith(".jpg"));
+		BA.errors.clear();
+		big = AppRunner.follow(g);
+		assertNull(((ImageView) AppRunner.find(big, "iv_big")).getDrawable());
+		assertTrue(BA.errors.toString(), BA.errors.isEmpty());
 	}
 
 	@Test

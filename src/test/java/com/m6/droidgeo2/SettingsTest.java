@@ -1,6 +1,7 @@
 package com.m6.droidgeo2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -162,9 +163,16 @@ public class SettingsTest {
 		AppRunner.idle();
 		Activity e = AppRunner.follow(l);
 		assertTrue(e instanceof epsg_list_edit);
-		((EditText) AppRunner.find(e, "ed_nr")).setText("32634");
 		((EditText) AppRunner.find(e, "ed_kod")).setText("WGS 84 / UTM zone 34N");
 		((EditText) AppRunner.find(e, "ed_x")).setText("+proj=utm +zone=34 +datum=WGS84 +units=m +no_defs");
+		// no SRID, or one the list holds: the editor tells so and stays open
+		AppRunner.find(e, "btn_ok").performClick();
+		assertEquals(t("msg_enter_srid"), ShadowToast.getTextOfLatestToast());
+		((EditText) AppRunner.find(e, "ed_nr")).setText("2180");
+		AppRunner.find(e, "btn_ok").performClick();
+		assertEquals("EPSG 2180 is already in the list", ShadowToast.getTextOfLatestToast());
+		assertFalse(e.isFinishing());
+		((EditText) AppRunner.find(e, "ed_nr")).setText("32634");
 		AppRunner.find(e, "btn_ok").performClick();
 		assertTrue(e.isFinishing());
 		assertEquals(1, main._lastmenuvalue);
