@@ -209,6 +209,20 @@ public class MapNotesTest {
 	}
 
 	@Test
+	public void deleteAllRemovesTheNotesOnlyWhenAnsweredYes() throws Exception {
+		mw_edit e = notes(true);
+		AppRunner.answerDialogs(AlertDialog.BUTTON_NEUTRAL);
+		pick(e, "btn_menu", 1);
+		assertEquals(3, list(e).getCount());
+		AppRunner.answerDialogs(AlertDialog.BUTTON_POSITIVE);
+		pick(e, "btn_menu", 1);
+		assertEquals(0, list(e).getCount());
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(AppRunner.dataDir(), P + ".dgeo").getPath(), null, 0);
+		assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "mw2"));
+		db.close();
+	}
+
+	@Test
 	public void deleteNoteRemovesItsPhoto() throws Exception {
 		mw_edit e = notes(true);
 		File photo = new File(AppRunner.dataDir(), P + "/3.jpg");

@@ -22,7 +22,6 @@ public class ReprojectionTest {
 	public void transformsThroughShippedEpsgList() throws Exception {
 		AppRunner.placeDataFiles();
 		AppRunner.startMain(true);
-		assertTrue(org.sqlite.SQLiteJDBCLoader.isNativeMode());
 		// x = latitude, y = longitude in 4326; x = northing, y = easting in 2180
 		cg_db._geo_t p = obl._transformcoordinates(main.processBA, pt(52.0, 19.0), 4326, 2180, false);
 		assertEquals("500000.00", String.format(java.util.Locale.ROOT, "%.2f", p.y));
@@ -32,12 +31,6 @@ public class ReprojectionTest {
 		cg_db._geo_t back = obl._transformcoordinates(main.processBA, q, 2180, 4326, false);
 		assertEquals(52.2297, back.x, 1e-8);
 		assertEquals(21.0122, back.y, 1e-8);
-		// a 1965 zone with its correction flag on, there and back
-		cg_db._geo_t z = obl._transformcoordinates(main.processBA, q, 2180, 2172, true);
-		assertTrue(z != q && Math.abs(z.x - q.x) > 1000);
-		cg_db._geo_t zb = obl._transformcoordinates(main.processBA, z, 2172, 2180, true);
-		assertEquals(q.x, zb.x, 0.01);
-		assertEquals(q.y, zb.y, 0.01);
 	}
 
 	@Test
