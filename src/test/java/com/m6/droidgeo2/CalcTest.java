@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalcTest {
 
-	/** Starts main with project NAME active, the test-only purchase made, and opens popup item id (1 azymut, 2 obl_trf, 3 obl_przec). */
-	static Activity open(String project, int id, boolean startMain) throws Exception {
+	/** Starts main with project NAME active, the test-only purchase made, and opens the calculation screen through main's popup handler. */
+	static Activity open(String project, String screen, boolean startMain) throws Exception {
 		if (startMain) {
 			AppRunner.placeDataFiles();
 			AppRunner.startMain(true);
@@ -44,7 +44,7 @@ public class CalcTest {
 			BA.errors.clear(); // main's own start is not what these tests check
 		}
 		AppRunner.makeActive(project);
-		return AppRunner.open(main.mostCurrent, new String[] {"azymut", "obl_trf", "obl_przec"}[id - 1], (under, prompt) -> {
+		return AppRunner.open(main.mostCurrent, screen, (under, prompt) -> {
 			throw new AssertionError("purchase prompt");
 		});
 	}
@@ -93,7 +93,7 @@ public class CalcTest {
 	@Test
 	public void azimuthDistanceAndSavedTasks() throws Exception {
 		AppRunner.makeProject("az", 2180, new Object[] {"1", "", 0.0, 0.0, 0.0}, new Object[] {"2", "", 1.0, 1.0, 0.0});
-		Activity a = open("az", 1, true);
+		Activity a = open("az", "azymut", true);
 		assertEquals("Saved tasks", text(a, "lb_zadania"));
 		// Enter in nr1 loads point 1 into row 1; leaving nr2 loads point 2 into row 2
 		ed(a, "ed_nr1").setText("1");
@@ -150,7 +150,7 @@ public class CalcTest {
 	@Test
 	public void intersectionIsDrawnAndKeptWithTheScreen() throws Exception {
 		AppRunner.makeProject("prz", 2180);
-		Activity a = open("prz", 3, true);
+		Activity a = open("prz", "obl_przec", true);
 		// x = 2y and x = 3 - y cross at x 2, y 1
 		type(a, LINES);
 		type(a, "ed_nr1", "1", "ed_nr2", "2", "ed_nr5", "S");
@@ -164,7 +164,7 @@ public class CalcTest {
 		assertEquals(Color.rgb(118, 144, 201), b.getPixel(114, 24));
 		// the form is saved when the screen pauses and restored when it opens again
 		new Instrumentation().callActivityOnPause(a);
-		a = open("prz", 3, false);
+		a = open("prz", "obl_przec", false);
 		assertEquals("2.00", text(a, "ed_x5"));
 		assertEquals("3", text(a, "ed_x3"));
 		assertTrue(BA.errors.toString(), BA.errors.isEmpty());
@@ -173,7 +173,7 @@ public class CalcTest {
 	@Test
 	public void parallelLinesAndBadInputClearTheResult() throws Exception {
 		AppRunner.makeProject("par", 2180);
-		Activity a = open("par", 3, true);
+		Activity a = open("par", "obl_przec", true);
 		type(a, LINES);
 		click(a, "btn_oblicz");
 		type(a, "ed_x1", "abc");
@@ -192,7 +192,7 @@ public class CalcTest {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(AppRunner.dataDir(), "swp.dgeo").getPath(), null, 0);
 		db.execSQL("INSERT INTO params(name, v_int) VALUES ('swapxy', 1)");
 		db.close();
-		Activity a = open("swp", 3, true);
+		Activity a = open("swp", "obl_przec", true);
 		// with swapped axes the first field of a row is y
 		type(a, LINES);
 		type(a, "ed_nr5", "S");
@@ -208,7 +208,7 @@ public class CalcTest {
 	public void reprojectionRoundTrip() throws Exception {
 		AppRunner.makeProject("pl92", 2180, new Object[] {"1", "", 487000.0, 637000.0, 0.0});
 		AppRunner.makeProject("pl21", 2178);
-		Activity a = open("pl92", 2, true);
+		Activity a = open("pl92", "obl_trf", true);
 		ed(a, "ed_nr2").setText("1");
 		ed(a, "ed_nr2").onEditorAction(EditorInfo.IME_ACTION_DONE);
 		assertEquals("637000.00", text(a, "ed_y1"));
@@ -222,7 +222,7 @@ public class CalcTest {
 		click(a, "btn_baza");
 		assertEquals(y, point("pl92", "1b")[1], 1e-6);
 		// back from CS2000/21 to CS92 in a project of that system
-		a = open("pl21", 2, false);
+		a = open("pl21", "obl_trf", false);
 		type(a, "ed_x1", String.valueOf(x), "ed_y1", String.valueOf(y));
 		select(a, "2180");
 		click(a, "btn_obl");
