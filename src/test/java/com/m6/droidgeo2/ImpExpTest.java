@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Import (imp_txt) and export (exp_txt) of points as text, opened from the table's menu. */
@@ -111,5 +112,21 @@ public class ImpExpTest {
 		((CompoundButton) AppRunner.find(exp, "rb_zaz")).setChecked(true);
 		AppRunner.find(exp, "btn_imp").performClick();
 		assertEquals("2;5800100.50;7500100.25;;sl\n", Files.readString(out.toPath()));
+	}
+
+	/** On a screen larger than the layouts', the separator panels end under their last row and Export sits under the selection. */
+	@Test
+	@Config(qualifiers = "w600dp-h1000dp")
+	public void formsPlacePanelsAndButtonFromTheirRowsFinalPlaceOnALargeScreen() throws Exception {
+		in = new File(AppRunner.dataDir(), "in.txt");
+		tabela t = open(true);
+		AppRunner.find(t, "btn_menu").performClick();
+		pick(6);
+		exp_txt exp = (exp_txt) AppRunner.follow(t);
+		assertEquals(AppRunner.find(exp, "rb_inny").getBottom() + 2, AppRunner.find(exp, "p4").getHeight());
+		assertEquals(AppRunner.find(exp, "rb_zaz").getBottom() + 20, AppRunner.find(exp, "btn_imp").getTop());
+		AppRunner.back(exp, t);
+		imp_txt imp = openImport(t);
+		assertEquals(AppRunner.find(imp, "rb_inny").getBottom() + 10, AppRunner.find(imp, "p4").getHeight());
 	}
 }

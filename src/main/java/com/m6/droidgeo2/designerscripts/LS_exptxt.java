@@ -78,9 +78,6 @@ public class LS_exptxt {
         views.get("p4").vw.setTop((int) (views.get("p1").vw.getTop() + views.get("p1").vw.getHeight()));
         views.get("p4").vw.setLeft((int) (0.0 * width));
         views.get("p4").vw.setWidth((int) (1.0 * width));
-        // The height reads rb_inny's current position, which is still the one from scaleAll;
-        // rb_inny is placed further down, and those values do not change this height.
-        views.get("p4").vw.setHeight((int) (views.get("rb_inny").vw.getTop() + views.get("rb_inny").vw.getHeight() + 2.0 * scale));
         views.get("lb3").vw.setLeft((int) (0.0 * width));
         views.get("lb3").vw.setTop((int) (0.0 * height));
         views.get("lb3").vw.setWidth((int) (1.0 * width));
@@ -102,17 +99,12 @@ public class LS_exptxt {
         views.get("rb_inny").vw.setTop((int) (views.get("rb_srednik").vw.getTop() + views.get("rb_srednik").vw.getHeight()));
         views.get("rb_inny").vw.setHeight((int) (40.0 * scale));
         views.get("rb_inny").vw.setWidth((int) (0.4 * width));
+        views.get("p4").vw.setHeight((int) (views.get("rb_inny").vw.getTop() + views.get("rb_inny").vw.getHeight() + 2.0 * scale));
         // ed_inny starts at 0.4 + 0.4 = 0.8 of the width and ends at 0.95.
         views.get("ed_inny").vw.setLeft((int) (views.get("rb_inny").vw.getLeft() + views.get("rb_inny").vw.getWidth()));
         views.get("ed_inny").vw.setTop((int) (views.get("rb_inny").vw.getTop()));
         views.get("ed_inny").vw.setWidth((int) (0.15 * width));
         views.get("ed_inny").vw.setHeight((int) (40.0 * scale));
-        // Reads rb_zaz before rb_zaz is placed further down, so the button follows rb_zaz's
-        // position from scaleAll.
-        views.get("btn_imp").vw.setTop((int) (views.get("rb_zaz").vw.getTop() + views.get("rb_zaz").vw.getHeight() + 20.0 * scale));
-        views.get("btn_imp").vw.setWidth((int) (0.5 * width));
-        views.get("btn_imp").vw.setLeft((int) (0.25 * width));
-        views.get("btn_imp").vw.setHeight((int) (60.0 * scale));
         views.get("pp4").vw.setLeft((int) (0.0 * width));
         // A one-pixel line at the bottom of a 60 * scale band, so the top is 60 * scale - 1.
         views.get("pp4").vw.setTop((int) (60.0 * scale - 1));
@@ -136,6 +128,10 @@ public class LS_exptxt {
         views.get("rb_zaz").vw.setTop((int) (25.0 * scale));
         views.get("rb_zaz").vw.setHeight((int) (40.0 * scale));
         views.get("rb_zaz").vw.setWidth((int) (0.4 * width));
+        views.get("btn_imp").vw.setTop((int) (views.get("rb_zaz").vw.getTop() + views.get("rb_zaz").vw.getHeight() + 20.0 * scale));
+        views.get("btn_imp").vw.setWidth((int) (0.5 * width));
+        views.get("btn_imp").vw.setLeft((int) (0.25 * width));
+        views.get("btn_imp").vw.setHeight((int) (60.0 * scale));
 
     }
 }

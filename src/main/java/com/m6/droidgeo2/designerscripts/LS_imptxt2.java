@@ -74,7 +74,6 @@ views.get("sp_h").vw.setLeft((int)(views.get("lb_h").vw.getLeft()+views.get("lb_
 views.get("p4").vw.setTop((int)(views.get("p1").vw.getTop()+views.get("p1").vw.getHeight()));
 views.get("p4").vw.setLeft((int)(0d));
 views.get("p4").vw.setWidth((int)((1d) * width));
-views.get("p4").vw.setHeight((int)(views.get("rb_inny").vw.getTop()+views.get("rb_inny").vw.getHeight()+10d * scale));
 views.get("lb3").vw.setLeft((int)(0d));
 views.get("lb3").vw.setTop((int)(0d));
 views.get("lb3").vw.setWidth((int)((1d) * width));
@@ -99,6 +98,7 @@ views.get("rb_inny").vw.setLeft((int)((0.4d) * width));
 views.get("rb_inny").vw.setTop((int)(views.get("rb_srednik").vw.getTop()+views.get("rb_srednik").vw.getHeight()));
 views.get("rb_inny").vw.setHeight((int)(40d * scale));
 views.get("rb_inny").vw.setWidth((int)((0.4d) * width));
+views.get("p4").vw.setHeight((int)(views.get("rb_inny").vw.getTop()+views.get("rb_inny").vw.getHeight()+10d * scale));
 views.get("ed_inny").vw.setLeft((int)(views.get("rb_inny").vw.getLeft()+views.get("rb_inny").vw.getWidth()));
 views.get("ed_inny").vw.setTop((int)(views.get("rb_inny").vw.getTop()));
 views.get("ed_inny").vw.setWidth((int)((0.15d) * width));
