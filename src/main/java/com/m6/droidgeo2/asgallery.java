@@ -312,7 +312,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             if (_iv.getParent().getParent().IsInitialized()) {
                 // build the cached thumbnail first if it does not exist yet
-                if (File.Exists(File.getDirInternal() + "/cache", _filename) == __c.False) {
+                if (File.Exists(File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_")) == __c.False) {
                     if (_file_type.equals("video")) {
                         CanvasWrapper.BitmapWrapper _btmp = _getvideoframe(_dir, _filename, 5L);
                         // A video tile is built from a frame resized to the tile size, then
@@ -325,7 +325,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                                 .getObject())).getObject(),
                                 (int) (_root.getWidth() / (double) _g_tilecount),
                                 (int) (_root.getWidth() / (double) _g_tilecount), _g_previewquality);
-                        _savebytes(_bytes, File.getDirInternal() + "/cache", _filename);
+                        _savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
                     } else {
                         // An image is loaded at about tile size and then center-cropped. The crop
                         // is scaled back up to tile × tile, so the saved JPEG always has the
@@ -335,11 +335,11 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                 (int) (_root.getWidth() / (double) _g_tilecount), true)).getObject(),
                                 (int) (_root.getWidth() / (double) _g_tilecount),
                                 (int) (_root.getWidth() / (double) _g_tilecount), _g_previewquality);
-                        _savebytes(_bytes, File.getDirInternal() + "/cache", _filename);
+                        _savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
                     }
                 }
                 B4XViewWrapper.B4XBitmapWrapper _bb = _xui.LoadBitmapResize(File.getDirInternal() + "/cache",
-                        _filename, _iv.getWidth(), _iv.getHeight(), true);
+                        File.Combine(_dir, _filename).replace("/", "_"), _iv.getWidth(), _iv.getHeight(), true);
                 // The tag holds the full source path. _iv_preview_click reads it when the tile is
                 // tapped.
                 _iv.setTag(File.Combine(_dir, _filename));
@@ -362,16 +362,18 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     /**
-     * getFrameAtTime takes microseconds, so the value sent is 1000 × _sec. For _sec = 5 that
-     * requests the frame closest to 5000 µs.
+     * getFrameAtTime takes microseconds, so the value sent is 1000000 × _sec. For _sec = 5 that
+     * requests the frame closest to 5 s. The retriever is released once the frame is taken.
      */
     public CanvasWrapper.BitmapWrapper _getvideoframe(String _dir, String _file, long _sec) throws Exception {
         JavaObject _jo = new JavaObject();
         _jo.InitializeNewInstance("android.media.MediaMetadataRetriever", (Object[]) Common.Null);
         _jo.RunMethod("setDataSource", new Object[]{File.Combine(_dir, _file)});
         // option 3 is MediaMetadataRetriever.OPTION_CLOSEST
+        Bitmap _frame = (Bitmap) _jo.RunMethod("getFrameAtTime", new Object[]{1000000L * _sec, 3});
+        _jo.RunMethod("release", (Object[]) Common.Null);
         return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                (Bitmap) _jo.RunMethod("getFrameAtTime", new Object[]{1000L * _sec, 3}));
+                _frame);
     }
 
     public Common.ResumableSubWrapper _wildcardfileslist2(List _lst_filespaths, String _wildcards, boolean _ascending)
@@ -652,6 +654,11 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         this.state = 7;
                         _success = (Boolean) result[0];
                         _files = (List) result[1];
+                        // A folder that cannot be listed is skipped, as a path that is not a directory is.
+                        if (_success == Common.False) {
+                            this.state = 19;
+                            continue;
+                        }
                         // Masks are split on "," with no trimming, so "*.jpg, *.png" gives the
                         // second mask " *.png" with a leading space.
                         _getcards = Regex.Split(",", _wildcards);
@@ -926,7 +933,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         parent._g_previewquality);
-                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", _filename);
+                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
                                 continue;
                             }
                             case 8:
@@ -944,7 +951,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         parent._g_previewquality);
-                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", _filename);
+                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
                                 continue;
                             }
                             case 9:
@@ -1024,7 +1031,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                 this.state = 10;
                                 // Files that already have a cached thumbnail are skipped, so a
                                 // rerun only fills in missing ones.
-                                if (File.Exists(File.getDirInternal() + "/cache", _fs.Name) == Common.False) {
+                                if (File.Exists(File.getDirInternal() + "/cache", File.Combine(_fs.dir, _fs.Name).replace("/", "_")) == Common.False) {
                                     this.state = 9;
                                 }
                                 continue;

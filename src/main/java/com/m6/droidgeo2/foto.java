@@ -341,7 +341,9 @@ case 12:
 this.state = 13;
 _exif = new ExifUtils();
 _exif.Initialize(starter.fileProvider._sharedfolder,_tempimagename);
-_bmp = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(Common.LoadBitmap(starter.fileProvider._sharedfolder,_tempimagename).getObject()));
+// Loaded no larger than the target's longer side, so it still fills the target after any turn; a
+// full-size camera photo and its turned copy could exhaust the memory.
+_bmp = mostCurrent.xui.LoadBitmapResize(starter.fileProvider._sharedfolder,_tempimagename,Math.max(_targetwidth,_targetheight),Math.max(_targetwidth,_targetheight),true);
 anywheresoftware.b4a.keywords.Common.LogImpl("46488082","Orientation: "+_exif.getAttribute("Orientation"),0);
  if (true) break;
 

@@ -614,6 +614,10 @@ _out.Close();
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
+// A copy that fails leaves no partial project file behind.
+if (_out != null) { 
+_out.Close();
+File.Delete(_dir_proj+"/"+_name_dir_proj,_s);};
 anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("","dir: "+_dir,0);

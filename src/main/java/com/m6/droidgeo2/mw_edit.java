@@ -531,7 +531,9 @@ _sql = new anywheresoftware.b4a.sql.SQL();
 _sql.Initialize(mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._name_dir_proj /*String*/ ,mostCurrent._main._aktywny_projekt /*String*/ +".dgeo",anywheresoftware.b4a.keywords.Common.False);
 _sql.ExecNonQuery("DELETE FROM mw2 WHERE id="+mostCurrent._cursor.GetString("id"));
 _sql.Close();
-// The cursor is re-queried after the delete so the row positions match the shortened list.
+// The cursor is re-queried after the delete so the row positions match the shortened list; the old
+// one is closed first.
+mostCurrent._cursor.Close();
 mostCurrent._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._db.ExecQuery("SELECT * FROM mw2 order by id desc"));
 mostCurrent._listview.ClearContent(mostCurrent.activityBA);
 if (mostCurrent._cursor.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -735,6 +737,9 @@ mostCurrent._listview.AddLayout("mw_edit","ULV_Item_LayoutCreator","ULV_Item_Con
 mostCurrent._paneltab2.AddView((android.view.View)(mostCurrent._listview.getObject()),(int) (0),(int) (0),(int) (mostCurrent._paneltab2.getWidth()),(int) (mostCurrent._paneltab2.getHeight()));
 // With no active project, no database is opened and the list stays empty.
 if ((mostCurrent._main._aktywny_projekt /*String*/ ).equals("") == false) { 
+// The connection and cursor of the previous resume are closed before new ones are opened.
+mostCurrent._cursor.Close();
+mostCurrent._db.Close();
 mostCurrent._db.Initialize(mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._name_dir_proj /*String*/ ,mostCurrent._main._aktywny_projekt /*String*/ +".dgeo",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._db.ExecQuery("SELECT * FROM mw2 order by id desc"));
 mostCurrent._listview.BulkAddItems(mostCurrent._cursor.getRowCount(),"mw_edit",(Object)(0));
@@ -752,6 +757,7 @@ _sql = new anywheresoftware.b4a.sql.SQL();
 _sql.Initialize(mostCurrent._main._dir_proj /*String*/ +"/"+mostCurrent._main._name_dir_proj /*String*/ ,mostCurrent._main._aktywny_projekt /*String*/ +".dgeo",anywheresoftware.b4a.keywords.Common.False);
 _sql.ExecNonQuery("DELETE FROM mw2");
 _sql.Close();
+mostCurrent._cursor.Close();
 mostCurrent._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._db.ExecQuery("SELECT * FROM mw2 order by id desc"));
 mostCurrent._listview.ClearContent(mostCurrent.activityBA);
 // The list is refilled only from an initialized cursor. Otherwise it stays cleared.
@@ -776,6 +782,7 @@ public static String  _timer_find_tick() throws Exception{
 mostCurrent._timer_find.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // With no project open there is no database to search.
 if (mostCurrent._db.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) return "";
+mostCurrent._cursor.Close();
 if ((mostCurrent._ed_find.getText()).equals("") == false) { 
 // The text is matched as a substring, so "ab" becomes "%ab%". It is bound as a parameter rather
 // than placed in the SQL text.

@@ -524,7 +524,6 @@ if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 mostCurrent._mapa._byly_zmiany_w_pkt = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._mapa._database.ExecNonQuery("DELETE FROM points WHERE id="+BA.NumberToString(_i));
  };
-_rs.Close();
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // The scroll position is taken before the list is rebuilt, so the view returns near where it was.
 _cm = mostCurrent._ulvlist.GetFirstVisiblePosition();
@@ -533,6 +532,7 @@ _init_tab();
 mostCurrent._ulvlist.JumpTo(_cm,anywheresoftware.b4a.keywords.Common.False);
  };
  };
+_rs.Close();
  }else {
 BetterDialogs.MsgBox(mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_title_info"),mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_select_point"),"",mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_close"),"",anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
  };

@@ -494,10 +494,10 @@ case 139: {
 if (true) return "Select SRID first";
  break; }
 case 140: {
-if (true) return "Szukam ...";
+if (true) return "Searching ...";
  break; }
 case 141: {
-if (true) return "Nie znaleziono!";
+if (true) return "Not found!";
  break; }
 case 142: {
 if (true) return "EPSG list";

@@ -491,10 +491,13 @@ _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapp
 _cur.setPosition((int)(0));
 mostCurrent._ed_nazwa.setText(BA.ObjectToCharSequence(_cur.GetString("name")));
 mostCurrent._ed_adres.setText(BA.ObjectToCharSequence(_cur.GetString("adres")));
+_cur.Close();
  };
  } 
        catch (Exception e15) {
 			processBA.setLastException(e15); };
+// Each resume opens its own connection, so it is closed here, also after an error.
+_mydb.Close();
  };
 return "";
 }
@@ -610,6 +613,8 @@ _make_ulv();
 } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
+// A response that cannot be read as capabilities is told as the connection error is.
+Common.ToastMessageShow(BA.ObjectToCharSequence(translate._t_(mostCurrent.activityBA,"msg_error_wms_connect")),true);
  };
  break; }
 }

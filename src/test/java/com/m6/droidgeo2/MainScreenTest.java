@@ -122,9 +122,10 @@ public class MainScreenTest {
 		Robolectric.setupContentProvider(Picked.class, "test.picked");
 		AppRunner.placeDataFiles();
 		main m = AppRunner.startMain(true);
-		Picked.file = AppRunner.makeProject("src", 2180, new Object[] {"1", "pk", 1.0, 2.0, 3.0});
-		for (String name : new String[] {"B.dgeo", "../C.dgeo", null}) {
+		File src = AppRunner.makeProject("src", 2180, new Object[] {"1", "pk", 1.0, 2.0, 3.0});
+		for (String name : new String[] {"B.dgeo", "../C.dgeo", "D.dgeo", null}) {
 			Picked.name = name;
+			Picked.file = "D.dgeo".equals(name) ? new File(src.getPath() + ".gone") : src; // D cannot be opened
 			pick(m, "btn_menu", 10);
 			ShadowActivity.IntentForResult r;
 			do
@@ -135,8 +136,9 @@ public class MainScreenTest {
 					new Intent().setData(Uri.parse("content://test.picked/1")));
 			AppRunner.idle();
 		}
-		assertTrue(Files.mismatch(Picked.file.toPath(), new File(AppRunner.dataDir(), "B.dgeo").toPath()) < 0);
+		assertTrue(Files.mismatch(src.toPath(), new File(AppRunner.dataDir(), "B.dgeo").toPath()) < 0);
 		assertFalse(new File(AppRunner.dataDir().getParentFile(), "C.dgeo").exists());
+		assertFalse(new File(AppRunner.dataDir(), "D.dgeo").exists());
 		assertEquals("Brak pliku", ShadowToast.getTextOfLatestToast());
 	}
 

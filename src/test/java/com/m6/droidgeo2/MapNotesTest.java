@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -320,6 +321,22 @@ public class MapNotesTest {
 		AppRunner.idle();
 		assertEquals(tile.getTag(), am_img_big._img_path);
 		assertEquals(".am_img_big", started(g));
+		// a photo of the same name in another project's folder gets its own thumbnail
+		AppRunner.makeProject("other", 2180);
+		new File(AppRunner.dataDir(), "other").mkdirs();
+		Bitmap red = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+		red.eraseColor(Color.RED);
+		try (FileOutputStream o = new FileOutputStream(new File(AppRunner.dataDir(), "other/3.jpg"))) {
+			red.compress(Bitmap.CompressFormat.JPEG, 90, o);
+		}
+		AppRunner.makeActive("other");
+		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, "as_gall");
+		AppRunner.idle();
+		View other = AppRunner.find(AppRunner.follow(g), "asgallery1");
+		AppRunner.idleUntil(() -> tile(other) != null);
+		Bitmap shown = ((BitmapDrawable) tile(other).getDrawable()).getBitmap();
+		int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+		assertTrue(Integer.toHexString(c), Color.red(c) > 200 && Color.blue(c) < 80);
 	}
 
 	static ImageView tile(View v) {

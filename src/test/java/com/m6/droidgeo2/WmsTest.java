@@ -20,7 +20,11 @@ import anywheresoftware.b4a.keywords.Common;
 
 import peers.WmsServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,7 +150,7 @@ public class WmsTest {
 	}
 
 	@Test
-	public void unreachableServerTellsAndKeepsNoLayers() throws Exception {
+	public void unreachableServerOrAWebPageTellsAndKeepsNoLayers() throws Exception {
 		Activity w = openWmsy();
 		menu(w, "Add");
 		Activity e = AppRunner.follow(w);
@@ -154,6 +158,22 @@ public class WmsTest {
 		((EditText) AppRunner.find(e, "ed_adres")).setText(server.address());
 		AppRunner.find(e, "btn_refresh").performClick();
 		AppRunner.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Error trying to connect WMS server", ShadowToast.getTextOfLatestToast());
+		assertEquals("", db("SELECT name FROM wms_layer"));
+		// an address that answers with a web page, not capabilities
+		HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		page.createContext("/", x -> {
+			byte[] b = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>Hello</body></html>".getBytes();
+			x.sendResponseHeaders(200, b.length);
+			x.getResponseBody().write(b);
+			x.close();
+		});
+		page.start();
+		ShadowToast.reset();
+		((EditText) AppRunner.find(e, "ed_adres")).setText("http://127.0.0.1:" + page.getAddress().getPort() + "/");
+		AppRunner.find(e, "btn_refresh").performClick();
+		AppRunner.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		page.stop(0);
 		assertEquals("Error trying to connect WMS server", ShadowToast.getTextOfLatestToast());
 		assertEquals("", db("SELECT name FROM wms_layer"));
 	}
