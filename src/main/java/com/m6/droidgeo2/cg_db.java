@@ -79,9 +79,8 @@ public class cg_db
 
     _cursor = new SQL.CursorWrapper();
     _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.ExecQuery("SELECT id FROM points"));
-    // Sample points are inserted only while the table holds fewer than two rows, so a table with
-    // exactly one row still receives all twelve with ids 1 to 12.
-    if (_cursor.getRowCount() < 2)
+    // Sample points, ids 1 to 12, are inserted only into an empty table.
+    if (_cursor.getRowCount() < 1)
     {
       database.ExecNonQuery2("INSERT INTO points VALUES(?, ?, ?, ?, ?, ?, ?, ?)",
           Common.ArrayToList(new Object[]{(Object)(1),(Object)(""),(Object)("1000"),(Object)(358653.0),(Object)(359633.0),(Object)(0),(Object)(51.0774768),(Object)(16.9955776)}));
@@ -108,6 +107,7 @@ public class cg_db
       database.ExecNonQuery2("INSERT INTO points VALUES(?, ?, ?, ?, ?, ?, ?, ?)",
           Common.ArrayToList(new Object[]{(Object)(12),(Object)(""),(Object)("1033"),(Object)(358473.2),(Object)(359657.5),(Object)(0),(Object)(51.0758664861675),(Object)(16.9959970762855)}));
     }
+    _cursor.Close();
     return "";
   }
 
@@ -279,9 +279,13 @@ public class cg_db
             _geo_2000.x = BA.ObjectToNumber( _x_null);
             _geo_2000.y = BA.ObjectToNumber( _y_null);
             _geo_2000 = obl._transformcoordinates(ba,_geo_2000,mostCurrent._main._aktywny_epsg,4326,true);
-            // lat is taken from the transformed x and lon from the transformed y.
-            _lat_null = (Object)(_geo_2000.x);
-            _lon_null = (Object)(_geo_2000.y);
+            // lat is taken from the transformed x and lon from the transformed y; a transform that
+            // fails (1E+020) leaves them NULL.
+            if (_geo_2000.x < 1E+020)
+            {
+              _lat_null = (Object)(_geo_2000.x);
+              _lon_null = (Object)(_geo_2000.y);
+            }
           }
           _sort_name = obl._alignnumber(ba,_geo.nr);
           // A null code is stored as an empty string.
@@ -394,19 +398,21 @@ public class cg_db
             String _wkt = _stmt.ColumnString(0);
             int _ndx = _wkt.indexOf(" ");
             // "POINT(" is six characters, so lon runs from index 6 to the first space:
-            // "POINT(16.99 51.07)" gives lon "16.99". lat starts at that space and ends before
+            // "POINT(16.99 51.07)" gives lon "16.99". lat starts after that space and ends before
             // ")".
             _lon = _wkt.substring(6,_ndx);
-            _lat = _wkt.substring(_ndx,_wkt.indexOf(")"));
+            _lat = _wkt.substring(_ndx+1,_wkt.indexOf(")"));
             // lat and lon are bound as strings here, unlike the doubles used by _savepoint.
             _sql2.ExecNonQuery2("UPDATE points SET lat=?, lon=? where id="+BA.NumberToString(_cursor.GetInt("id")),Common.ArrayToList(new Object[]{(Object)(_lat),(Object)(_lon)}));
           }
+          _stmt.Close();
         }
       }
 ;
       _cursor.Close();
       _sql.Close();
       _sql2.Close();
+      _base.Close();
       Common.ProgressDialogHide();
     }
     return "";

@@ -231,8 +231,9 @@ case 1:
 _bgn_ = _bgn_/0.90;
  break;
 case 2:
-Common.Abs(_bgn_);
- default:
+_bgn_ = Common.Abs(_bgn_);
+ break;
+default:
 _bgn_ = 0;
  break;
 }
@@ -386,11 +387,14 @@ _strsql.Initialize();
 // The point goes into the SQL as "POINT(y x)", with x and y swapped, and the result is read back
 // with the same swap. Both sides must change together.
 _strsql.Append("SELECT "+"AsText(Transform(GeomFromText('POINT("+BA.NumberToString(_p.y)+" "+BA.NumberToString(_p.x)+")'"+","+BA.NumberToString(_ssrid)+")"+", "+BA.NumberToString(_tsrid)+")"+")"+";");
+// Until a result is read, the point holds 1E+020, the "no value" marker: if no row comes back or
+// anything throws, the method returns no coordinates rather than the source point.
+_p2.x = 1E+020;
+_p2.y = 1E+020;
+_p = _p2;
 try {
 _resultset = new uk.co.martinpearman.b4a.spatialite.Stmt();
 _resultset = _db.Prepare(_strsql.ToString());
-// If no row comes back or anything throws, the method returns _p as it stood after the source
-// correction (or the input), not _p2.
 if (_resultset.Step()) { 
 _wynik = _resultset.ColumnString((int) (0));
 // result has the form "POINT(y x)"
@@ -426,6 +430,7 @@ _p = _p2;};
 _p = _p2;
  };
  };
+_resultset.Close();
  } 
        catch (Exception e) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e); };

@@ -867,7 +867,7 @@ _b1 = _intercept;
 _dx1 = anywheresoftware.b4a.keywords.Common.Not(_dx1);
 _dy1 = anywheresoftware.b4a.keywords.Common.Not(_licz_a_b(BA.NumberToString(_p1.x),BA.NumberToString(_p1.y),BA.NumberToString(_p2.x),_p2.y));
 _az12 = _bearing(_p2.x-_p1.x,_p2.y-_p1.y);
-_az34 = _bearing(_p4.x-_p4.x,_p3.y-_p3.y);
+_az34 = _bearing(_p4.x-_p3.x,_p4.y-_p3.y);
 // A bearing in (0, 200] grads flips the sign of the shift, so the side of the offset follows the
 // line's direction.
 if (_az12<=200 && _az12>0) { 

@@ -419,6 +419,12 @@ _p.y = (double)(Double.parseDouble(mostCurrent._ed_y1.getText()));
  };
 _srid = (int)(Double.parseDouble(_uklad.substring((int) (0),_uklad.indexOf("-"))));
 _p = mostCurrent._obl._transformcoordinates(mostCurrent.activityBA,_p,mostCurrent._main._aktywny_epsg,_srid,mostCurrent._cb_korekty.getChecked());
+// A transform that fails gives 1E+020, "no value", and leaves the result empty.
+if (_p.x>=1E+020) { 
+mostCurrent._ed_x2.setText(BA.ObjectToCharSequence(""));
+mostCurrent._ed_y2.setText(BA.ObjectToCharSequence(""));
+return "";
+ };
 // degrees of WGS 84 need more places than metres
 _d = mostCurrent._main._decimals_xy;
 if (_srid==4326) { 

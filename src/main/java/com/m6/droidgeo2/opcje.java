@@ -94,13 +94,18 @@ _ms = new SQL();
 // False flag means a missing file is not created.
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
+try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
 // Only the first matching row is read. A missing name leaves the default in place.
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
 _ddef = _cur.GetInt("v_int");
  };
+} finally {
+// The cursor and the connection are closed also when the query or the write throws.
+_cur.Close();
 _ms.Close();
+}
  };
 return _ddef;
 }
@@ -113,12 +118,17 @@ _qry = "SELECT v_float "+" FROM params"+" WHERE name=?";
 _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
+try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
 _ddef = _cur.GetDouble("v_float");
  };
+} finally {
+// The cursor and the connection are closed also when the query or the write throws.
+_cur.Close();
 _ms.Close();
+}
  };
 return _ddef;
 }
@@ -131,6 +141,7 @@ _qry = "SELECT v_int "+" FROM params"+" WHERE name=?";
 _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
+try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
@@ -142,7 +153,11 @@ _ddef = Common.False;
 _ddef = Common.True;
  };
  };
+} finally {
+// The cursor and the connection are closed also when the query or the write throws.
+_cur.Close();
 _ms.Close();
+}
  };
 return _ddef;
 }
@@ -174,6 +189,7 @@ _qry = "SELECT v_int "+" FROM params"+" WHERE name=?";
 _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,_projname,Common.False);
 _cur = new SQL.CursorWrapper();
+try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
@@ -181,7 +197,11 @@ _ddef = _cur.GetInt("v_int");
  }else {
 _ddef = 0;
  };
+} finally {
+// The cursor and the connection are closed also when the query or the write throws.
+_cur.Close();
 _ms.Close();
+}
  }else {
 _ddef = 0;
  };
@@ -204,6 +224,7 @@ _idbok = (int) (0);
  };
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
+try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
 // The write is an upsert: an existing row for the name is updated, otherwise a new one is
 // inserted. Without a unique constraint, skipping this check would add duplicate names.
@@ -214,7 +235,11 @@ _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_idbok),(Object)
 _qry = "INSERT INTO params (name, v_int) values(?,?)";
 _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(String.valueOf(_name)),(Object)(_idbok)}));
  };
+} finally {
+// The cursor and the connection are closed also when the query or the write throws.
+_cur.Close();
 _ms.Close();
+}
  };
 return "";
 }
@@ -227,6 +252,7 @@ _qry = "SELECT v_int "+" FROM params"+" WHERE name=?";
 _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
+try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_int=? WHERE name=?";
@@ -235,7 +261,11 @@ _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_ddef),(Object)(
 _qry = "INSERT INTO params (name, v_int) values(?,?)";
 _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(String.valueOf(_name)),(Object)(_ddef)}));
  };
+} finally {
+// The cursor and the connection are closed also when the query or the write throws.
+_cur.Close();
 _ms.Close();
+}
  };
 return "";
 }
@@ -248,6 +278,7 @@ _qry = "SELECT v_float "+" FROM params"+" WHERE name=?";
 _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
+try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_float=? WHERE name=?";
@@ -256,7 +287,11 @@ _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(Double.valueOf(_
 _qry = "INSERT INTO params (name, v_float) values(?,?)";
 _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(Double.valueOf(_ddef))}));
  };
+} finally {
+// The cursor and the connection are closed also when the query or the write throws.
+_cur.Close();
 _ms.Close();
+}
  };
 return "";
 }
@@ -277,10 +312,12 @@ _stm = _db.Prepare("SELECT ref_sys_name from spatial_ref_sys where srid="+BA.Num
 if (_stm.Step()) { 
 _val = _stm.ColumnString((int) (0));
  };
+_stm.Close();
 _db.Close();
  } 
        catch (Exception e18) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e18);
+_db.Close();
 _val = "";
  };
 return _val;

@@ -123,7 +123,7 @@ _y1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.x /*double*/ ,(int)
 _x1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.x /*double*/ ,(int) (1),mostCurrent._main._decimals_xy /*int*/ ,mostCurrent._main._decimals_xy /*int*/ ,Common.False)));
  };
  }else {
-_x1.setText(BA.ObjectToCharSequence(""));
+(mostCurrent._main._swapxy /*boolean*/ ? _y1 : _x1).setText(BA.ObjectToCharSequence(""));
  };
 if (_p1.y /*double*/ <1E20) { 
 if (mostCurrent._main._swapxy /*boolean*/ ) { 
@@ -132,7 +132,7 @@ _x1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.y /*double*/ ,(int)
 _y1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_p1.y /*double*/ ,(int) (1),mostCurrent._main._decimals_xy /*int*/ ,mostCurrent._main._decimals_xy /*int*/ ,Common.False)));
  };
  }else {
-_y1.setText(BA.ObjectToCharSequence(""));
+(mostCurrent._main._swapxy /*boolean*/ ? _x1 : _y1).setText(BA.ObjectToCharSequence(""));
  };
 if (true) return Common.True;
  }else {

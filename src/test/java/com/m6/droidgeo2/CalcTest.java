@@ -188,12 +188,18 @@ public class CalcTest {
 
 	@Test
 	public void swappedAxesSaveTheIntersectionAsXAndY() throws Exception {
-		AppRunner.makeProject("swp", 2180);
+		AppRunner.makeProject("swp", 2180, new Object[] {"N", "", null, 7.0, 0.0});
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(AppRunner.dataDir(), "swp.dgeo").getPath(), null, 0);
 		db.execSQL("INSERT INTO params(name, v_int) VALUES ('swapxy', 1)");
 		db.close();
 		Activity a = open("swp", "obl_przec", true);
-		// with swapped axes the first field of a row is y
+		// with swapped axes the first field of a row is y: point N has no x, so the second is emptied
+		type(a, "ed_y1", "9");
+		ed(a, "ed_nr1").requestFocus();
+		ed(a, "ed_nr1").setText("N");
+		ed(a, "ed_x1").requestFocus();
+		AppRunner.idle();
+		assertEquals("7.00|", text(a, "ed_x1") + "|" + text(a, "ed_y1"));
 		type(a, LINES);
 		type(a, "ed_nr5", "S");
 		click(a, "btn_oblicz");
@@ -230,6 +236,13 @@ public class CalcTest {
 		assertEquals(637000.0, Double.parseDouble(text(a, "ed_y2")), 0.02);
 		click(a, "btncls1");
 		assertEquals("", text(a, "ed_x1") + text(a, "ed_x2"));
+		// a project in a system that the list does not hold: the transform fails and gives no result
+		AppRunner.makeProject("nowhere", 999999);
+		a = open("nowhere", "obl_trf", false);
+		type(a, "ed_x1", "487000", "ed_y1", "637000");
+		select(a, "2180");
+		click(a, "btn_obl");
+		assertEquals("", text(a, "ed_x2") + text(a, "ed_y2"));
 		assertTrue(BA.errors.toString(), BA.errors.isEmpty());
 	}
 

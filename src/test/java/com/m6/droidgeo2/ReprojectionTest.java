@@ -2,7 +2,6 @@ package com.m6.droidgeo2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +33,14 @@ public class ReprojectionTest {
 	}
 
 	@Test
-	public void unknownSridGivesThePointBack() throws Exception {
+	public void unknownSridGivesNoCoordinates() throws Exception {
 		AppRunner.placeDataFiles();
 		AppRunner.startMain(true);
 		cg_db._geo_t w = pt(52.0, 19.0);
-		assertTrue(w == obl._transformcoordinates(main.processBA, w, 4326, 999999, false));
-		assertTrue(w == obl._transformcoordinates(main.processBA, w, 999999, 2180, false));
-		assertEquals(52.0, w.x, 0);
+		for (cg_db._geo_t r : new cg_db._geo_t[] {obl._transformcoordinates(main.processBA, w, 4326, 999999, false), obl._transformcoordinates(main.processBA, w, 999999, 2180, false)}) {
+			assertEquals(1E+020, r.x, 0);
+			assertEquals(1E+020, r.y, 0);
+		}
 		assertNotNull(main.processBA.getLastException());
 	}
 }
