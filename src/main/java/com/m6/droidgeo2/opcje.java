@@ -102,7 +102,7 @@ _cur.setPosition((int) (0));
 _ddef = _cur.GetInt("v_int");
  };
 } finally {
-// The cursor and the connection are closed also when the query or the write throws.
+// The cursor and the connection are closed also when the query throws.
 _cur.Close();
 _ms.Close();
 }
@@ -125,7 +125,6 @@ _cur.setPosition((int) (0));
 _ddef = _cur.GetDouble("v_float");
  };
 } finally {
-// The cursor and the connection are closed also when the query or the write throws.
 _cur.Close();
 _ms.Close();
 }
@@ -154,7 +153,6 @@ _ddef = Common.True;
  };
  };
 } finally {
-// The cursor and the connection are closed also when the query or the write throws.
 _cur.Close();
 _ms.Close();
 }
@@ -198,7 +196,6 @@ _ddef = _cur.GetInt("v_int");
 _ddef = 0;
  };
 } finally {
-// The cursor and the connection are closed also when the query or the write throws.
 _cur.Close();
 _ms.Close();
 }
@@ -236,7 +233,6 @@ _qry = "INSERT INTO params (name, v_int) values(?,?)";
 _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(String.valueOf(_name)),(Object)(_idbok)}));
  };
 } finally {
-// The cursor and the connection are closed also when the query or the write throws.
 _cur.Close();
 _ms.Close();
 }
@@ -262,7 +258,6 @@ _qry = "INSERT INTO params (name, v_int) values(?,?)";
 _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(String.valueOf(_name)),(Object)(_ddef)}));
  };
 } finally {
-// The cursor and the connection are closed also when the query or the write throws.
 _cur.Close();
 _ms.Close();
 }
@@ -288,7 +283,6 @@ _qry = "INSERT INTO params (name, v_float) values(?,?)";
 _ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(Double.valueOf(_ddef))}));
  };
 } finally {
-// The cursor and the connection are closed also when the query or the write throws.
 _cur.Close();
 _ms.Close();
 }
