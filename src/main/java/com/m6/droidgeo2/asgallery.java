@@ -299,6 +299,11 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
+    /** The thumbnail's file in the cache: the photo's whole path, so photos of the same name in other folders keep their own. */
+    public String _cachefile(String _dir, String _filename) {
+        return File.Combine(_dir, _filename).replace("/", "_");
+    }
+
     public String _savebytes(byte[] _data, String _dir, String _filename) throws Exception {
         // false means the file is overwritten, not appended to.
         File.OutputStreamWrapper _out = File.OpenOutput(_dir, _filename, false);
@@ -312,7 +317,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             if (_iv.getParent().getParent().IsInitialized()) {
                 // build the cached thumbnail first if it does not exist yet
-                if (File.Exists(File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_")) == __c.False) {
+                if (File.Exists(File.getDirInternal() + "/cache", _cachefile(_dir, _filename)) == __c.False) {
                     if (_file_type.equals("video")) {
                         CanvasWrapper.BitmapWrapper _btmp = _getvideoframe(_dir, _filename, 5L);
                         // A video tile is built from a frame resized to the tile size, then
@@ -325,7 +330,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                                 .getObject())).getObject(),
                                 (int) (_root.getWidth() / (double) _g_tilecount),
                                 (int) (_root.getWidth() / (double) _g_tilecount), _g_previewquality);
-                        _savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
+                        _savebytes(_bytes, File.getDirInternal() + "/cache", _cachefile(_dir, _filename));
                     } else {
                         // An image is loaded at about tile size and then center-cropped. The crop
                         // is scaled back up to tile × tile, so the saved JPEG always has the
@@ -335,11 +340,11 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                 (int) (_root.getWidth() / (double) _g_tilecount), true)).getObject(),
                                 (int) (_root.getWidth() / (double) _g_tilecount),
                                 (int) (_root.getWidth() / (double) _g_tilecount), _g_previewquality);
-                        _savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
+                        _savebytes(_bytes, File.getDirInternal() + "/cache", _cachefile(_dir, _filename));
                     }
                 }
                 B4XViewWrapper.B4XBitmapWrapper _bb = _xui.LoadBitmapResize(File.getDirInternal() + "/cache",
-                        File.Combine(_dir, _filename).replace("/", "_"), _iv.getWidth(), _iv.getHeight(), true);
+                        _cachefile(_dir, _filename), _iv.getWidth(), _iv.getHeight(), true);
                 // The tag holds the full source path. _iv_preview_click reads it when the tile is
                 // tapped.
                 _iv.setTag(File.Combine(_dir, _filename));
@@ -933,7 +938,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         parent._g_previewquality);
-                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
+                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", parent._cachefile(_dir, _filename));
                                 continue;
                             }
                             case 8:
@@ -951,7 +956,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         (int) (parent._root.getWidth() / (double) parent._g_tilecount),
                                         parent._g_previewquality);
-                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", File.Combine(_dir, _filename).replace("/", "_"));
+                                parent._savebytes(_bytes, File.getDirInternal() + "/cache", parent._cachefile(_dir, _filename));
                                 continue;
                             }
                             case 9:
@@ -1031,7 +1036,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                 this.state = 10;
                                 // Files that already have a cached thumbnail are skipped, so a
                                 // rerun only fills in missing ones.
-                                if (File.Exists(File.getDirInternal() + "/cache", File.Combine(_fs.dir, _fs.Name).replace("/", "_")) == Common.False) {
+                                if (File.Exists(File.getDirInternal() + "/cache", parent._cachefile(_fs.dir, _fs.Name)) == Common.False) {
                                     this.state = 9;
                                 }
                                 continue;
