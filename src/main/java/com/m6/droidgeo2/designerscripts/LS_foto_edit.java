@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -24,7 +23,7 @@ if (LayoutBuilder.getScreenSize() > 6.5) {
 views.get("pnl").vw.setHeight((int)(64d * scale));
 views.get("btn_menu").vw.setWidth((int)(52d * scale));
 }
-else if (String.valueOf(LayoutBuilder.isPortrait()).equals(String.valueOf(true))) {
+else if (LayoutBuilder.isPortrait()) {
 views.get("pnl").vw.setHeight((int)(56d * scale));
 views.get("btn_menu").vw.setWidth((int)(48d * scale));
 }
@@ -47,7 +46,7 @@ views.get("pnl_tab_find").vw.setTop((int)(views.get("pnl").vw.getHeight()));
 // Right-aligned by subtracting its own width: with width 1080 and scale 3, left = 1080 - 450 =
 // 630.
 views.get("pnl_tab_find").vw.setLeft((int)((1d) * width-150d * scale));
-views.get("pnl_tab_find").vw.setVisible(BA.parseBoolean("false"));
+views.get("pnl_tab_find").vw.setVisible(false);
 views.get("ed_tab_find").vw.setHeight((int)(40d * scale));
 views.get("ed_tab_find").vw.setWidth((int)(140d * scale));
 views.get("ed_tab_find").vw.setLeft((int)(5d * scale));

@@ -20,7 +20,7 @@ views.get("pnl_main").vw.setWidth((int)((100d / 100 * width)));
 if (LayoutBuilder.getScreenSize()>6.5) { 
 views.get("actionbar").vw.setHeight((int)((64d*scale)));
 views.get("pnl_main").vw.setHeight((int)((64d*scale)));
-} else if (String.valueOf(String.valueOf(LayoutBuilder.isPortrait())).equals(String.valueOf("true"))) { 
+} else if (LayoutBuilder.isPortrait()) { 
 views.get("actionbar").vw.setHeight((int)((56d*scale)));
 views.get("pnl_main").vw.setHeight((int)((56d*scale)));
 } else {

@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -20,7 +19,7 @@ views.get("pnl").vw.setWidth((int)((100d / 100 * width)));
 if (LayoutBuilder.getScreenSize()>6.5) { 
 views.get("pnl").vw.setHeight((int)((64d*scale)));
 views.get("btn_menu").vw.setWidth((int)((52d*scale)));
-} else if (String.valueOf(String.valueOf(LayoutBuilder.isPortrait())).equals(String.valueOf("true"))) { 
+} else if (LayoutBuilder.isPortrait()) { 
 views.get("pnl").vw.setHeight((int)((56d*scale)));
 views.get("btn_menu").vw.setWidth((int)((50d*scale)));
 } else {
@@ -68,7 +67,7 @@ views.get("btn_war").vw.setLeft((int)((views.get("btn_numery").vw.getLeft()-view
 views.get("mfragment").vw.setTop((int)((0d / 100 * height)));
 // Follows pnl_map's height, so it must come after pnl_map is sized.
 views.get("mfragment").vw.setHeight((int)((views.get("pnl_map").vw.getHeight()-0d*scale)));
-views.get("panel_wsp").vw.setVisible((BA.parseBoolean("true")));
+views.get("panel_wsp").vw.setVisible(true);
 views.get("panel_wsp").vw.setHeight((int)((74d*scale)));
 views.get("panel_wsp").vw.setWidth((int)((75d / 100 * width)));
 // Centred horizontally. At width 720 the panel is 540 wide and its left is 360 - 270 = 90.

@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -21,7 +20,7 @@ views.get("pnl").vw.setWidth((int)((100d / 100 * width)));
 if (LayoutBuilder.getScreenSize()>6.5) { 
 views.get("pnl").vw.setHeight((int)((64d*scale)));
 views.get("btn_menu").vw.setWidth((int)((52d*scale)));
-} else if (String.valueOf(String.valueOf(LayoutBuilder.isPortrait())).equals(String.valueOf("true"))) { 
+} else if (LayoutBuilder.isPortrait()) { 
 views.get("pnl").vw.setHeight((int)((56d*scale)));
 views.get("btn_menu").vw.setWidth((int)((48d*scale)));
 } else {
@@ -38,7 +37,7 @@ views.get("pnl_tab_find").vw.setHeight((int)((50d*scale)));
 views.get("pnl_tab_find").vw.setTop((int)((views.get("pnl").vw.getHeight())));
 views.get("pnl_tab_find").vw.setLeft((int)((100d / 100 * width - 150d*scale)));
 // Starts hidden, just below the bar at the right edge, 150*scale wide.
-views.get("pnl_tab_find").vw.setVisible((BA.parseBoolean("false")));
+views.get("pnl_tab_find").vw.setVisible(false);
 views.get("ed_tab_find").vw.setHeight((int)((40d*scale)));
 views.get("ed_tab_find").vw.setWidth((int)((140d*scale)));
 // A 5*scale margin on each side: 140 + 2*5 = 150 wide and 40 + 2*5 = 50 tall, matching

@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -19,7 +18,7 @@ public class LS_tabela {
 			views.get("pnl").vw.setHeight((int)((64d * scale)));
 			views.get("btn_menu").vw.setWidth((int)((52d * scale)));
 		}
-		else if (String.valueOf(String.valueOf(LayoutBuilder.isPortrait())).equals(String.valueOf("true"))) { 
+		else if (LayoutBuilder.isPortrait()) { 
 			views.get("pnl").vw.setHeight((int)((56d * scale)));
 			views.get("btn_menu").vw.setWidth((int)((48d * scale)));
 		}
@@ -68,7 +67,7 @@ public class LS_tabela {
 		views.get("pnl_tab_find").vw.setHeight((int)((50d * scale)));
 		views.get("pnl_tab_find").vw.setTop((int)((views.get("pnl").vw.getHeight())));
 		views.get("pnl_tab_find").vw.setLeft((int)((100d / 100 * width)-(150d * scale)));
-		views.get("pnl_tab_find").vw.setVisible(BA.parseBoolean("false"));
+		views.get("pnl_tab_find").vw.setVisible(false);
 		// A 5dip inset on each side fills the 150x50 pnl_tab_find exactly.
 		views.get("ed_tab_find").vw.setHeight((int)((40d * scale)));
 		views.get("ed_tab_find").vw.setWidth((int)((140d * scale)));
