@@ -9,7 +9,7 @@ public class LS_punkt_pion2
  */
 public static void LS_320x480_1(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 // The scale rate is set before any view is sized in this variant.
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 views.get("lb_nr").vw.setTop((int)((3d)*scale));
 views.get("lb_nr").vw.setLeft((int)(0));
 views.get("lb_nr").vw.setWidth((int)((0.2)*width));
@@ -68,7 +68,7 @@ views.get("btn_anu").vw.setHeight((int)((55d)*scale));
  * and h share the second row in thirds starting at 0.33 and 0.66.
  */
 public static void LS_480x320_1(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 views.get("lb_nr").vw.setTop((int)((3d)*scale));
 views.get("lb_nr").vw.setLeft((int)(0));
 views.get("lb_nr").vw.setWidth((int)((40d)*scale));
@@ -128,7 +128,7 @@ views.get("btn_anu").vw.setHeight((int)((55d)*scale));
  * With no explicit positions, every view is only scaled at the shared rate.
  */
 public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 }
 }

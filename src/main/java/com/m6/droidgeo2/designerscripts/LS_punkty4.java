@@ -7,7 +7,7 @@ public class LS_punkty4
  * 1-pixel full-width separator.
  */
 public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 views.get("cb").vw.setLeft((int)((0.01)*width));
 views.get("cb").vw.setTop((int)(0));
 views.get("cb").vw.setHeight((int)((60d)*scale));

@@ -6,7 +6,7 @@ public class LS_punkty_poz2
  * Single-line row: x, y and h sit side by side instead of stacked.
  */
 public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 views.get("cb").vw.setLeft((int)((0.01)*width));
 views.get("cb").vw.setTop((int)(0));
 views.get("cb").vw.setHeight((int)((50d)*scale));

@@ -31,8 +31,8 @@ public class LS_tabela {
 		views.get("pnl_sel_kolor").vw.setWidth((int)((190d * scale)));
 		views.get("pnl_sel_kolor").vw.setHeight((int)((130d * scale)));
 		// Centres the picker. Example: width 1080, scale 3 gives (1080-570)/2=255.
-		views.get("pnl_sel_kolor").vw.setLeft((int)(((100d / 100 * width)-(190d * scale))/(double)2));
-		views.get("pnl_sel_kolor").vw.setTop((int)(((100d / 100 * height)-(130d * scale))/(double)2));
+		views.get("pnl_sel_kolor").vw.setLeft((int)(((100d / 100 * width)-(190d * scale))/2d));
+		views.get("pnl_sel_kolor").vw.setTop((int)(((100d / 100 * height)-(130d * scale))/2d));
 		views.get("btn_blue").vw.setLeft((int)((10d * scale)));
 		views.get("btn_blue").vw.setHeight((int)((50d * scale)));
 		views.get("btn_blue").vw.setWidth((int)((50d * scale)));
@@ -93,7 +93,7 @@ public class LS_tabela {
 		views.get("btn_edit2").vw.setLeft((int)((views.get("btn_share").vw.getLeft())-(views.get("btn_menu").vw.getWidth())-(2d)));
 		views.get("pnl_find").vw.setWidth((int)((views.get("btn_menu").vw.getWidth())*(2d)));
 		views.get("pnl_find").vw.setLeft((int)((views.get("btn_edit2").vw.getLeft())-(1d * scale)-(views.get("pnl_find").vw.getWidth())));
-		views.get("pnl_find").vw.setTop((int)(((views.get("pnl").vw.getHeight())-(40d * scale))/(double)2));
+		views.get("pnl_find").vw.setTop((int)(((views.get("pnl").vw.getHeight())-(40d * scale))/2d));
 		views.get("pnl_find").vw.setHeight((int)((38d * scale)));
 		views.get("btn_find_clear").vw.setHeight((int)((views.get("pnl_find").vw.getHeight())));
 		views.get("btn_find_clear").vw.setTop((int)((0)));
