@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -21,11 +20,8 @@ public class LS_exptxt {
         views.get("lb1").vw.setTop((int) (0.0 * height));
         views.get("lb1").vw.setWidth((int) (1.0 * width));
         views.get("lb1").vw.setHeight((int) (20.0 * scale));
-        String w1 = BA.NumberToString((1.0 * width - 110.0 * scale) / 2);
-        String w2 = BA.NumberToString((1.0 * width - 160.0 * scale) / 3);
-        // All five spinners share this width of 130 * scale, parsed back from the string on each
-        // use; scale 2 gives 260.
-        String w4 = BA.NumberToString((130.0 * scale));
+        // All five spinners share this width of 130 * scale; scale 2 gives 260.
+        double spinnerWidth = 130.0 * scale;
         //Wiersz 1
         views.get("lb_numer").vw.setTop((int) (25.0 * scale));
         views.get("lb_numer").vw.setHeight((int) (50.0 * scale));
@@ -33,7 +29,7 @@ public class LS_exptxt {
         views.get("lb_numer").vw.setLeft((int) (5.0 * scale));
         views.get("sp_numer").vw.setTop((int) (25.0 * scale));
         views.get("sp_numer").vw.setHeight((int) (50.0 * scale));
-        views.get("sp_numer").vw.setWidth((int) (Double.parseDouble(w4)));
+        views.get("sp_numer").vw.setWidth((int) (spinnerWidth));
         // The spinner starts 5 * scale after its label; at scale 1 that is 5 + 60 + 5 = 70.
         views.get("sp_numer").vw.setLeft((int) (views.get("lb_numer").vw.getLeft() + views.get("lb_numer").vw.getWidth() + 5.0 * scale));
         //Wiersz 2
@@ -43,7 +39,7 @@ public class LS_exptxt {
         views.get("lb_kod").vw.setLeft((int) (5.0 * scale));
         views.get("sp_kod").vw.setTop((int) (views.get("lb_kod").vw.getTop()));
         views.get("sp_kod").vw.setHeight((int) (50.0 * scale));
-        views.get("sp_kod").vw.setWidth((int) (Double.parseDouble(w4)));
+        views.get("sp_kod").vw.setWidth((int) (spinnerWidth));
         views.get("sp_kod").vw.setLeft((int) (views.get("lb_kod").vw.getLeft() + views.get("lb_kod").vw.getWidth() + 5.0 * scale));
         //Wiersz 3
         views.get("lb_x").vw.setTop((int) (views.get("lb_kod").vw.getTop() + views.get("lb_kod").vw.getHeight()));
@@ -54,7 +50,7 @@ public class LS_exptxt {
         // up with lb_x.
         views.get("sp_x").vw.setTop((int) (views.get("sp_kod").vw.getTop() + views.get("sp_kod").vw.getHeight()));
         views.get("sp_x").vw.setHeight((int) (50.0 * scale));
-        views.get("sp_x").vw.setWidth((int) (Double.parseDouble(w4)));
+        views.get("sp_x").vw.setWidth((int) (spinnerWidth));
         views.get("sp_x").vw.setLeft((int) (views.get("lb_x").vw.getLeft() + views.get("lb_x").vw.getWidth() + 5.0 * scale));
         //Wiersz 4
         views.get("lb_y").vw.setTop((int) (views.get("lb_x").vw.getTop() + views.get("lb_x").vw.getHeight()));
@@ -63,7 +59,7 @@ public class LS_exptxt {
         views.get("lb_y").vw.setLeft((int) (5.0 * scale));
         views.get("sp_y").vw.setTop((int) (views.get("lb_y").vw.getTop()));
         views.get("sp_y").vw.setHeight((int) (50.0 * scale));
-        views.get("sp_y").vw.setWidth((int) (Double.parseDouble(w4)));
+        views.get("sp_y").vw.setWidth((int) (spinnerWidth));
         views.get("sp_y").vw.setLeft((int) (views.get("lb_y").vw.getLeft() + views.get("lb_y").vw.getWidth() + 5.0 * scale));
         //Wiersz 5
         views.get("lb_h").vw.setTop((int) (views.get("lb_y").vw.getTop() + views.get("lb_y").vw.getHeight()));
@@ -72,7 +68,7 @@ public class LS_exptxt {
         views.get("lb_h").vw.setLeft((int) (5.0 * scale));
         views.get("sp_h").vw.setTop((int) (views.get("lb_h").vw.getTop()));
         views.get("sp_h").vw.setHeight((int) (50.0 * scale));
-        views.get("sp_h").vw.setWidth((int) (Double.parseDouble(w4)));
+        views.get("sp_h").vw.setWidth((int) (spinnerWidth));
         views.get("sp_h").vw.setLeft((int) (views.get("lb_h").vw.getLeft() + views.get("lb_h").vw.getWidth() + 5.0 * scale));
         //Panel 4
         views.get("p4").vw.setTop((int) (views.get("p1").vw.getTop() + views.get("p1").vw.getHeight()));

@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -21,10 +20,8 @@ views.get("lb1").vw.setLeft((int)(0d));
 views.get("lb1").vw.setTop((int)(0d));
 views.get("lb1").vw.setWidth((int)((1d) * width));
 views.get("lb1").vw.setHeight((int)(20d * scale));
-BA.NumberToString((((1d)*width-110d * scale)/2d));
-BA.NumberToString((((1d)*width-160d * scale)/3d));
 // shared width of all spinners
-String spinnerWidth = BA.NumberToString(130d * scale);
+double spinnerWidth = 130d * scale;
 
 views.get("lb_numer").vw.setTop((int)(25d * scale));
 views.get("lb_numer").vw.setHeight((int)(50d * scale));
@@ -32,7 +29,7 @@ views.get("lb_numer").vw.setWidth((int)(60d * scale));
 views.get("lb_numer").vw.setLeft((int)(5d * scale));
 views.get("sp_numer").vw.setTop((int)(25d * scale));
 views.get("sp_numer").vw.setHeight((int)(50d * scale));
-views.get("sp_numer").vw.setWidth((int)(Double.parseDouble(spinnerWidth)));
+views.get("sp_numer").vw.setWidth((int)(spinnerWidth));
 // Every spinner starts at label left 5 + label width 60 + gap 5 = 70*scale.
 views.get("sp_numer").vw.setLeft((int)(views.get("lb_numer").vw.getLeft()+views.get("lb_numer").vw.getWidth()+5d * scale));
 // Each label row starts at the bottom of the one above, giving tops of 25, 75, 125, 175 and 225
@@ -43,7 +40,7 @@ views.get("lb_kod").vw.setWidth((int)(60d * scale));
 views.get("lb_kod").vw.setLeft((int)(5d * scale));
 views.get("sp_kod").vw.setTop((int)(views.get("lb_kod").vw.getTop()));
 views.get("sp_kod").vw.setHeight((int)(50d * scale));
-views.get("sp_kod").vw.setWidth((int)(Double.parseDouble(spinnerWidth)));
+views.get("sp_kod").vw.setWidth((int)(spinnerWidth));
 views.get("sp_kod").vw.setLeft((int)(views.get("lb_kod").vw.getLeft()+views.get("lb_kod").vw.getWidth()+5d * scale));
 views.get("lb_x").vw.setTop((int)(views.get("lb_kod").vw.getTop()+views.get("lb_kod").vw.getHeight()));
 views.get("lb_x").vw.setHeight((int)(50d * scale));
@@ -53,7 +50,7 @@ views.get("lb_x").vw.setLeft((int)(5d * scale));
 // 50*scale high.
 views.get("sp_x").vw.setTop((int)(views.get("sp_kod").vw.getTop()+views.get("sp_kod").vw.getHeight()));
 views.get("sp_x").vw.setHeight((int)(50d * scale));
-views.get("sp_x").vw.setWidth((int)(Double.parseDouble(spinnerWidth)));
+views.get("sp_x").vw.setWidth((int)(spinnerWidth));
 views.get("sp_x").vw.setLeft((int)(views.get("lb_x").vw.getLeft()+views.get("lb_x").vw.getWidth()+5d * scale));
 views.get("lb_y").vw.setTop((int)(views.get("lb_x").vw.getTop()+views.get("lb_x").vw.getHeight()));
 views.get("lb_y").vw.setHeight((int)(50d * scale));
@@ -61,7 +58,7 @@ views.get("lb_y").vw.setWidth((int)(60d * scale));
 views.get("lb_y").vw.setLeft((int)(5d * scale));
 views.get("sp_y").vw.setTop((int)(views.get("lb_y").vw.getTop()));
 views.get("sp_y").vw.setHeight((int)(50d * scale));
-views.get("sp_y").vw.setWidth((int)(Double.parseDouble(spinnerWidth)));
+views.get("sp_y").vw.setWidth((int)(spinnerWidth));
 views.get("sp_y").vw.setLeft((int)(views.get("lb_y").vw.getLeft()+views.get("lb_y").vw.getWidth()+5d * scale));
 views.get("lb_h").vw.setTop((int)(views.get("lb_y").vw.getTop()+views.get("lb_y").vw.getHeight()));
 views.get("lb_h").vw.setHeight((int)(50d * scale));
@@ -69,7 +66,7 @@ views.get("lb_h").vw.setWidth((int)(60d * scale));
 views.get("lb_h").vw.setLeft((int)(5d * scale));
 views.get("sp_h").vw.setTop((int)(views.get("lb_h").vw.getTop()));
 views.get("sp_h").vw.setHeight((int)(50d * scale));
-views.get("sp_h").vw.setWidth((int)(Double.parseDouble(spinnerWidth)));
+views.get("sp_h").vw.setWidth((int)(spinnerWidth));
 views.get("sp_h").vw.setLeft((int)(views.get("lb_h").vw.getLeft()+views.get("lb_h").vw.getWidth()+5d * scale));
 views.get("p4").vw.setTop((int)(views.get("p1").vw.getTop()+views.get("p1").vw.getHeight()));
 views.get("p4").vw.setLeft((int)(0d));

@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -24,9 +23,8 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 				LayoutBuilder.setScaleRate(0.3);
 		// Width of one edit field, chosen so a 30-unit label, a field, a second 30-unit label and
 		// a second field fill the width exactly. At width 320 and scale 1 this gives (320 - 60) /
-		// 2 = 130, so 30 + 130 + 30 + 130 = 320. Each use parses the string back to a double, and
-		// the int cast truncates any fraction.
-		String edWidth = BA.NumberToString((1.0*width-60.0*scale)/2.0);
+		// 2 = 130, so 30 + 130 + 30 + 130 = 320. The int casts truncate any fraction.
+		double edWidth = (1.0*width-60.0*scale)/2.0;
 		// Statements below read getLeft, getTop, getWidth and getHeight of views set earlier, so
 		// each view must keep its place after the views it is measured from.
 		views.get("lb_nr1").vw.setHeight((int)((45)*scale));
@@ -36,7 +34,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr1").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr1").vw.setTop((int)((5)*scale));
 		views.get("ed_nr1").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr1").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr1").vw.setWidth((int)(edWidth));
 		// The close button sits 5 units right of the number field. At scale 1 its left is 30 + 130
 		// + 5 = 165, and with width 50 it ends at 215.
 		views.get("btncls1").vw.setLeft((int)((views.get("ed_nr1").vw.getLeft()+views.get("ed_nr1").vw.getWidth()+5*scale)));
@@ -51,7 +49,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x1").vw.setHeight((int)((45)*scale));
 		views.get("ed_x1").vw.setTop((int)((views.get("ed_nr1").vw.getTop()+views.get("ed_nr1").vw.getHeight()+0*scale)));
 		views.get("ed_x1").vw.setLeft((int)((30)*scale));
-		views.get("ed_x1").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x1").vw.setWidth((int)(edWidth));
 		views.get("lb_y1").vw.setHeight((int)((45)*scale));
 		views.get("lb_y1").vw.setTop((int)((views.get("lb_nr1").vw.getTop()+views.get("lb_nr1").vw.getHeight()+0*scale)));
 		// The Y label starts at the right edge of the X field. At scale 1 that is 30 + 130 = 160,
@@ -61,7 +59,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y1").vw.setHeight((int)((45)*scale));
 		views.get("ed_y1").vw.setTop(views.get("lb_y1").vw.getTop());
 		views.get("ed_y1").vw.setLeft((int)((views.get("lb_y1").vw.getLeft()+views.get("lb_y1").vw.getWidth())));
-		views.get("ed_y1").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y1").vw.setWidth((int)(edWidth));
 		views.get("lb_nr2").vw.setHeight((int)((45)*scale));
 		// Each new group starts 5 units below the previous X/Y line, so one group is 45 + 45 + 5 =
 		// 95 units tall. At scale 1, lb_nr2 is at 100 and lb_nr5 at 5 + 4 * 95 = 385.
@@ -71,7 +69,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr2").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr2").vw.setTop(views.get("lb_nr2").vw.getTop());
 		views.get("ed_nr2").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr2").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr2").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth()+5*scale)));
 		views.get("btncls2").vw.setWidth((int)((50)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));
@@ -83,7 +81,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x2").vw.setHeight((int)((45)*scale));
 		views.get("ed_x2").vw.setTop((int)((views.get("ed_nr2").vw.getTop()+views.get("ed_nr2").vw.getHeight()+0*scale)));
 		views.get("ed_x2").vw.setLeft((int)((30)*scale));
-		views.get("ed_x2").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x2").vw.setWidth((int)(edWidth));
 		views.get("lb_y2").vw.setHeight((int)((45)*scale));
 		views.get("lb_y2").vw.setTop((int)((views.get("lb_nr2").vw.getTop()+views.get("lb_nr2").vw.getHeight()+0*scale)));
 		views.get("lb_y2").vw.setLeft((int)((views.get("ed_x2").vw.getLeft()+views.get("ed_x2").vw.getWidth())));
@@ -91,7 +89,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y2").vw.setHeight((int)((45)*scale));
 		views.get("ed_y2").vw.setTop(views.get("ed_x2").vw.getTop());
 		views.get("ed_y2").vw.setLeft((int)((views.get("lb_y2").vw.getLeft()+views.get("lb_y2").vw.getWidth())));
-		views.get("ed_y2").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y2").vw.setWidth((int)(edWidth));
 		views.get("lb_nr3").vw.setHeight((int)((45)*scale));
 		views.get("lb_nr3").vw.setTop((int)(((views.get("lb_x2").vw.getTop()+views.get("lb_x2").vw.getHeight())+5*scale)));
 		views.get("lb_nr3").vw.setLeft((int)((0)*scale));
@@ -99,7 +97,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr3").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr3").vw.setTop(views.get("lb_nr3").vw.getTop());
 		views.get("ed_nr3").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr3").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr3").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth()+5*scale)));
 		views.get("btncls2").vw.setWidth((int)((50)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));
@@ -111,7 +109,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x3").vw.setHeight((int)((45)*scale));
 		views.get("ed_x3").vw.setTop((int)((views.get("ed_nr3").vw.getTop()+views.get("ed_nr3").vw.getHeight()+0*scale)));
 		views.get("ed_x3").vw.setLeft((int)((30)*scale));
-		views.get("ed_x3").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x3").vw.setWidth((int)(edWidth));
 		views.get("lb_y3").vw.setHeight((int)((45)*scale));
 		views.get("lb_y3").vw.setTop((int)((views.get("lb_nr3").vw.getTop()+views.get("lb_nr3").vw.getHeight()+0*scale)));
 		views.get("lb_y3").vw.setLeft((int)((views.get("ed_x2").vw.getLeft()+views.get("ed_x2").vw.getWidth())));
@@ -119,7 +117,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y3").vw.setHeight((int)((45)*scale));
 		views.get("ed_y3").vw.setTop(views.get("ed_x3").vw.getTop());
 		views.get("ed_y3").vw.setLeft((int)((views.get("lb_y3").vw.getLeft()+views.get("lb_y3").vw.getWidth())));
-		views.get("ed_y3").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y3").vw.setWidth((int)(edWidth));
 		views.get("lb_nr4").vw.setHeight((int)((45)*scale));
 		views.get("lb_nr4").vw.setTop((int)(((views.get("lb_x3").vw.getTop()+views.get("lb_x3").vw.getHeight())+5*scale)));
 		views.get("lb_nr4").vw.setLeft((int)((0)*scale));
@@ -127,7 +125,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr4").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr4").vw.setTop(views.get("lb_nr4").vw.getTop());
 		views.get("ed_nr4").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr4").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr4").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth()+5*scale)));
 		views.get("btncls2").vw.setWidth((int)((50)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));
@@ -139,7 +137,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x4").vw.setHeight((int)((45)*scale));
 		views.get("ed_x4").vw.setTop((int)((views.get("ed_nr4").vw.getTop()+views.get("ed_nr4").vw.getHeight()+0*scale)));
 		views.get("ed_x4").vw.setLeft((int)((30)*scale));
-		views.get("ed_x4").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x4").vw.setWidth((int)(edWidth));
 		views.get("lb_y4").vw.setHeight((int)((45)*scale));
 		views.get("lb_y4").vw.setTop((int)((views.get("lb_nr4").vw.getTop()+views.get("lb_nr4").vw.getHeight()+0*scale)));
 		views.get("lb_y4").vw.setLeft((int)((views.get("ed_x3").vw.getLeft()+views.get("ed_x3").vw.getWidth())));
@@ -147,7 +145,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y4").vw.setHeight((int)((45)*scale));
 		views.get("ed_y4").vw.setTop(views.get("ed_x4").vw.getTop());
 		views.get("ed_y4").vw.setLeft((int)((views.get("lb_y4").vw.getLeft()+views.get("lb_y4").vw.getWidth())));
-		views.get("ed_y4").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y4").vw.setWidth((int)(edWidth));
 		views.get("lb_nr5").vw.setHeight((int)((45)*scale));
 		views.get("lb_nr5").vw.setTop((int)(((views.get("lb_x4").vw.getTop()+views.get("lb_x4").vw.getHeight())+5*scale)));
 		views.get("lb_nr5").vw.setLeft((int)((0)*scale));
@@ -155,7 +153,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr5").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr5").vw.setTop(views.get("lb_nr5").vw.getTop());
 		views.get("ed_nr5").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr5").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr5").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth()+5*scale)));
 		views.get("btncls2").vw.setWidth((int)((50)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));
@@ -167,7 +165,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x5").vw.setHeight((int)((45)*scale));
 		views.get("ed_x5").vw.setTop((int)((views.get("ed_nr5").vw.getTop()+views.get("ed_nr5").vw.getHeight()+0*scale)));
 		views.get("ed_x5").vw.setLeft((int)((30)*scale));
-		views.get("ed_x5").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x5").vw.setWidth((int)(edWidth));
 		views.get("lb_y5").vw.setHeight((int)((45)*scale));
 		views.get("lb_y5").vw.setTop((int)((views.get("lb_nr5").vw.getTop()+views.get("lb_nr5").vw.getHeight()+0*scale)));
 		views.get("lb_y5").vw.setLeft((int)((views.get("ed_x4").vw.getLeft()+views.get("ed_x4").vw.getWidth())));
@@ -175,7 +173,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y5").vw.setHeight((int)((45)*scale));
 		views.get("ed_y5").vw.setTop(views.get("ed_x5").vw.getTop());
 		views.get("ed_y5").vw.setLeft((int)((views.get("lb_y5").vw.getLeft()+views.get("lb_y5").vw.getWidth())));
-		views.get("ed_y5").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y5").vw.setWidth((int)(edWidth));
 		// The image starts directly under the last X/Y line. At scale 1 that line spans 430 to
 		// 475, so the image covers 475 to 675. getTop and getHeight already return int, so there
 		// is no cast.
@@ -183,7 +181,7 @@ public static void LS_320x480_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("imageview1").vw.setLeft((int)((0)*scale));
 		// The image is as wide as one label, one field and a 30-unit margin. At width 320 and
 		// scale 1 that is 130 + 60 = 190.
-		views.get("imageview1").vw.setWidth((int)(Double.parseDouble(edWidth)+60*scale));
+		views.get("imageview1").vw.setWidth((int)(edWidth+60*scale));
 		views.get("imageview1").vw.setHeight((int)((200)*scale));
 		views.get("btncls3").vw.setLeft((int)((views.get("ed_nr3").vw.getLeft()+views.get("ed_nr3").vw.getWidth()+5*scale)));
 		views.get("btncls3").vw.setWidth((int)((50)*scale));
@@ -224,7 +222,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		// Three 30-unit labels and the 40-unit close button take 130 units, and the rest is split
 		// over three fields. At width 480 and scale 1 this is 350 / 3 = 116.67, which the int
 		// casts truncate to 116. One line then ends at 30 + 116 + 30 + 116 + 30 + 116 + 40 = 478.
-		String edWidth = BA.NumberToString((1.0*width-130.0*scale)/3.0);
+		double edWidth = (1.0*width-130.0*scale)/3.0;
 		views.get("lb_nr1").vw.setHeight((int)((45)*scale));
 		views.get("lb_nr1").vw.setTop((int)((5)*scale));
 		views.get("lb_nr1").vw.setLeft((int)((0)*scale));
@@ -232,7 +230,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr1").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr1").vw.setTop((int)((5)*scale));
 		views.get("ed_nr1").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr1").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr1").vw.setWidth((int)(edWidth));
 		views.get("lb_x1").vw.setHeight((int)((45)*scale));
 		// X and Y of a group share the line of its number field, so the added offset is zero.
 		views.get("lb_x1").vw.setTop((int)((views.get("lb_nr1").vw.getTop()+0*scale)));
@@ -241,7 +239,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x1").vw.setHeight((int)((45)*scale));
 		views.get("ed_x1").vw.setTop((int)((views.get("ed_nr1").vw.getTop()+0*scale)));
 		views.get("ed_x1").vw.setLeft((int)((views.get("lb_x1").vw.getLeft()+views.get("lb_x1").vw.getWidth())));
-		views.get("ed_x1").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x1").vw.setWidth((int)(edWidth));
 		views.get("lb_y1").vw.setHeight((int)((45)*scale));
 		views.get("lb_y1").vw.setTop((int)((views.get("lb_nr1").vw.getTop()+0*scale)));
 		views.get("lb_y1").vw.setLeft((int)((views.get("ed_x1").vw.getLeft()+views.get("ed_x1").vw.getWidth())));
@@ -249,7 +247,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y1").vw.setHeight((int)((45)*scale));
 		views.get("ed_y1").vw.setTop(views.get("ed_nr1").vw.getTop());
 		views.get("ed_y1").vw.setLeft((int)((views.get("lb_y1").vw.getLeft()+views.get("lb_y1").vw.getWidth())));
-		views.get("ed_y1").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y1").vw.setWidth((int)(edWidth));
 		// At scale 1 the close button starts at the right edge of the Y field, 30 + 116 + 30 + 116
 		// + 30 + 116 = 438.
 		views.get("btncls1").vw.setLeft((int)((views.get("ed_y1").vw.getLeft()+views.get("ed_y1").vw.getWidth())));
@@ -265,7 +263,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr2").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr2").vw.setTop(views.get("lb_nr2").vw.getTop());
 		views.get("ed_nr2").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr2").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr2").vw.setWidth((int)(edWidth));
 		views.get("lb_x2").vw.setHeight((int)((45)*scale));
 		views.get("lb_x2").vw.setTop((int)((views.get("lb_nr2").vw.getTop()+0*scale)));
 		views.get("lb_x2").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth())));
@@ -273,7 +271,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x2").vw.setHeight((int)((45)*scale));
 		views.get("ed_x2").vw.setTop((int)((views.get("ed_nr2").vw.getTop()+0*scale)));
 		views.get("ed_x2").vw.setLeft((int)((views.get("lb_x2").vw.getLeft()+views.get("lb_x2").vw.getWidth())));
-		views.get("ed_x2").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x2").vw.setWidth((int)(edWidth));
 		views.get("lb_y2").vw.setHeight((int)((45)*scale));
 		views.get("lb_y2").vw.setTop((int)((views.get("lb_nr2").vw.getTop()+0*scale)));
 		views.get("lb_y2").vw.setLeft((int)((views.get("ed_x2").vw.getLeft()+views.get("ed_x2").vw.getWidth())));
@@ -281,7 +279,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y2").vw.setHeight((int)((45)*scale));
 		views.get("ed_y2").vw.setTop(views.get("ed_x2").vw.getTop());
 		views.get("ed_y2").vw.setLeft((int)((views.get("lb_y2").vw.getLeft()+views.get("lb_y2").vw.getWidth())));
-		views.get("ed_y2").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y2").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_y2").vw.getLeft()+views.get("ed_y2").vw.getWidth())));
 		views.get("btncls2").vw.setWidth((int)((40)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));
@@ -293,7 +291,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr3").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr3").vw.setTop(views.get("lb_nr3").vw.getTop());
 		views.get("ed_nr3").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr3").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr3").vw.setWidth((int)(edWidth));
 		views.get("lb_x3").vw.setHeight((int)((45)*scale));
 		views.get("lb_x3").vw.setTop((int)((views.get("lb_nr3").vw.getTop()+0*scale)));
 		views.get("lb_x3").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth())));
@@ -301,7 +299,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x3").vw.setHeight((int)((45)*scale));
 		views.get("ed_x3").vw.setTop((int)((views.get("ed_nr3").vw.getTop()+0*scale)));
 		views.get("ed_x3").vw.setLeft((int)((views.get("lb_x2").vw.getLeft()+views.get("lb_x2").vw.getWidth())));
-		views.get("ed_x3").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x3").vw.setWidth((int)(edWidth));
 		views.get("lb_y3").vw.setHeight((int)((45)*scale));
 		views.get("lb_y3").vw.setTop((int)((views.get("lb_nr3").vw.getTop()+0*scale)));
 		views.get("lb_y3").vw.setLeft((int)((views.get("ed_x2").vw.getLeft()+views.get("ed_x2").vw.getWidth())));
@@ -309,7 +307,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y3").vw.setHeight((int)((45)*scale));
 		views.get("ed_y3").vw.setTop(views.get("ed_x3").vw.getTop());
 		views.get("ed_y3").vw.setLeft((int)((views.get("lb_y2").vw.getLeft()+views.get("lb_y2").vw.getWidth())));
-		views.get("ed_y3").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y3").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_y2").vw.getLeft()+views.get("ed_y2").vw.getWidth())));
 		views.get("btncls2").vw.setWidth((int)((40)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));
@@ -321,7 +319,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr4").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr4").vw.setTop(views.get("lb_nr4").vw.getTop());
 		views.get("ed_nr4").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr4").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr4").vw.setWidth((int)(edWidth));
 		views.get("lb_x4").vw.setHeight((int)((45)*scale));
 		views.get("lb_x4").vw.setTop((int)((views.get("lb_nr4").vw.getTop()+0*scale)));
 		views.get("lb_x4").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth())));
@@ -329,7 +327,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x4").vw.setHeight((int)((45)*scale));
 		views.get("ed_x4").vw.setTop((int)((views.get("ed_nr4").vw.getTop()+0*scale)));
 		views.get("ed_x4").vw.setLeft((int)((views.get("lb_x2").vw.getLeft()+views.get("lb_x2").vw.getWidth())));
-		views.get("ed_x4").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x4").vw.setWidth((int)(edWidth));
 		views.get("lb_y4").vw.setHeight((int)((45)*scale));
 		views.get("lb_y4").vw.setTop((int)((views.get("lb_nr4").vw.getTop()+0*scale)));
 		views.get("lb_y4").vw.setLeft((int)((views.get("ed_x2").vw.getLeft()+views.get("ed_x2").vw.getWidth())));
@@ -337,7 +335,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y4").vw.setHeight((int)((45)*scale));
 		views.get("ed_y4").vw.setTop(views.get("ed_x4").vw.getTop());
 		views.get("ed_y4").vw.setLeft((int)((views.get("lb_y2").vw.getLeft()+views.get("lb_y2").vw.getWidth())));
-		views.get("ed_y4").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y4").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_y2").vw.getLeft()+views.get("ed_y2").vw.getWidth())));
 		views.get("btncls2").vw.setWidth((int)((40)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));
@@ -349,7 +347,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_nr5").vw.setHeight((int)((45)*scale));
 		views.get("ed_nr5").vw.setTop(views.get("lb_nr5").vw.getTop());
 		views.get("ed_nr5").vw.setLeft((int)((30)*scale));
-		views.get("ed_nr5").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_nr5").vw.setWidth((int)(edWidth));
 		views.get("lb_x5").vw.setHeight((int)((45)*scale));
 		views.get("lb_x5").vw.setTop((int)((views.get("lb_nr5").vw.getTop()+0*scale)));
 		views.get("lb_x5").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft()+views.get("ed_nr2").vw.getWidth())));
@@ -357,7 +355,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_x5").vw.setHeight((int)((45)*scale));
 		views.get("ed_x5").vw.setTop((int)((views.get("ed_nr5").vw.getTop()+0*scale)));
 		views.get("ed_x5").vw.setLeft((int)((views.get("lb_x2").vw.getLeft()+views.get("lb_x2").vw.getWidth())));
-		views.get("ed_x5").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_x5").vw.setWidth((int)(edWidth));
 		views.get("lb_y5").vw.setHeight((int)((45)*scale));
 		views.get("lb_y5").vw.setTop((int)((views.get("lb_nr5").vw.getTop()+0*scale)));
 		views.get("lb_y5").vw.setLeft((int)((views.get("ed_x2").vw.getLeft()+views.get("ed_x2").vw.getWidth())));
@@ -365,7 +363,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 		views.get("ed_y5").vw.setHeight((int)((45)*scale));
 		views.get("ed_y5").vw.setTop(views.get("ed_x5").vw.getTop());
 		views.get("ed_y5").vw.setLeft((int)((views.get("lb_y2").vw.getLeft()+views.get("lb_y2").vw.getWidth())));
-		views.get("ed_y5").vw.setWidth((int)(Double.parseDouble(edWidth)));
+		views.get("ed_y5").vw.setWidth((int)(edWidth));
 		views.get("btncls2").vw.setLeft((int)((views.get("ed_y2").vw.getLeft()+views.get("ed_y2").vw.getWidth())));
 		views.get("btncls2").vw.setWidth((int)((40)*scale));
 		views.get("btncls2").vw.setHeight((int)((45)*scale));

@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -13,9 +12,9 @@ import java.util.LinkedHashMap;
 public class LS_transformacja {
 public static void LS_320x480_1 (LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
-// Two 30-unit labels plus two col2 fields fill one row exactly. At width 320 and scale 1, col2 =
-// (320 - 60) / 2 = 130, and 30 + 130 + 30 + 130 = 320.
-double col2 = ((width * 1.0d) - (60d * scale))/2;
+// Two 30-unit labels plus two fields of edWidth fill one row exactly. At width 320 and scale 1,
+// edWidth = (320 - 60) / 2 = 130, and 30 + 130 + 30 + 130 = 320.
+double edWidth = ((width * 1.0d) - (60d * scale))/2;
 views.get("paneltop").vw.setTop((int)((0)));
 views.get("paneltop").vw.setLeft((int)((0)));
 views.get("paneltop").vw.setHeight((int)((45d * scale)));
@@ -38,9 +37,8 @@ views.get("lb_nr1").vw.setWidth((int)((90d * scale)));
 views.get("sp_uklad").vw.setHeight((int)((45d * scale)));
 views.get("sp_uklad").vw.setTop((int)((5d * scale)));
 views.get("sp_uklad").vw.setLeft((int)((views.get("lb_nr1").vw.getLeft() + views.get("lb_nr1").vw.getWidth())));
-// col2 is turned into a string and parsed back. The (int) cast then truncates it, so a fractional
-// col2 loses its remainder.
-views.get("sp_uklad").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+// The (int) cast truncates edWidth, so a fractional width loses its remainder.
+views.get("sp_uklad").vw.setWidth((int)(edWidth));
 // At width 320 and scale 1 this button spans 225..275, 5 units right of sp_uklad (90..220).
 views.get("btncls1").vw.setLeft((int)((views.get("sp_uklad").vw.getLeft() + views.get("sp_uklad").vw.getWidth() + (5d * scale))));
 views.get("btncls1").vw.setWidth((int)((50d * scale)));
@@ -55,7 +53,7 @@ views.get("ed_x1").vw.setTop((int)((views.get("sp_uklad").vw.getTop() + views.ge
 // This left edge is a fixed 30 units and does not follow lb_x1's width. Changing one without the
 // other breaks the column alignment.
 views.get("ed_x1").vw.setLeft((int)((30d * scale)));
-views.get("ed_x1").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_x1").vw.setWidth((int)(edWidth));
 views.get("lb_y1").vw.setHeight((int)((45d * scale)));
 views.get("lb_y1").vw.setTop((int)((views.get("lb_nr1").vw.getTop() + views.get("lb_nr1").vw.getHeight())));
 views.get("lb_y1").vw.setLeft((int)((views.get("ed_x1").vw.getLeft() + views.get("ed_x1").vw.getWidth())));
@@ -63,7 +61,7 @@ views.get("lb_y1").vw.setWidth((int)((30d * scale)));
 views.get("ed_y1").vw.setHeight((int)((45d * scale)));
 views.get("ed_y1").vw.setTop(views.get("lb_y1").vw.getTop());
 views.get("ed_y1").vw.setLeft((int)((views.get("lb_y1").vw.getLeft() + views.get("lb_y1").vw.getWidth())));
-views.get("ed_y1").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_y1").vw.setWidth((int)(edWidth));
 views.get("lb_nr2").vw.setHeight((int)((45d * scale)));
 // The extra 5 * scale separates the second point's rows from the first.
 views.get("lb_nr2").vw.setTop((int)((views.get("lb_x1").vw.getTop() + views.get("lb_x1").vw.getHeight() + (5d * scale))));
@@ -72,7 +70,7 @@ views.get("lb_nr2").vw.setWidth((int)((30d * scale)));
 views.get("ed_nr2").vw.setHeight((int)((45d * scale)));
 views.get("ed_nr2").vw.setTop(views.get("lb_nr2").vw.getTop());
 views.get("ed_nr2").vw.setLeft((int)((views.get("lb_nr2").vw.getLeft() + views.get("lb_nr2").vw.getWidth())));
-views.get("ed_nr2").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_nr2").vw.setWidth((int)(edWidth));
 views.get("lb_x2").vw.setHeight((int)((45d * scale)));
 views.get("lb_x2").vw.setTop((int)((views.get("lb_nr2").vw.getTop() + views.get("lb_nr2").vw.getHeight())));
 views.get("lb_x2").vw.setLeft((int)((0)));
@@ -82,7 +80,7 @@ views.get("ed_x2").vw.setHeight((int)((45d * scale)));
 // both pairs have the same top and height.
 views.get("ed_x2").vw.setTop((int)((views.get("ed_nr2").vw.getTop() + views.get("ed_nr2").vw.getHeight())));
 views.get("ed_x2").vw.setLeft((int)((30d * scale)));
-views.get("ed_x2").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_x2").vw.setWidth((int)(edWidth));
 views.get("lb_y2").vw.setHeight((int)((45d * scale)));
 views.get("lb_y2").vw.setTop((int)((views.get("lb_nr2").vw.getTop() + views.get("lb_nr2").vw.getHeight())));
 views.get("lb_y2").vw.setLeft((int)((views.get("ed_x2").vw.getLeft() + views.get("ed_x2").vw.getWidth())));
@@ -90,7 +88,7 @@ views.get("lb_y2").vw.setWidth((int)((30d * scale)));
 views.get("ed_y2").vw.setHeight((int)((45d * scale)));
 views.get("ed_y2").vw.setTop(views.get("ed_x2").vw.getTop());
 views.get("ed_y2").vw.setLeft((int)((views.get("lb_y2").vw.getLeft() + views.get("lb_y2").vw.getWidth())));
-views.get("ed_y2").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_y2").vw.setWidth((int)(edWidth));
 views.get("cb_korekty").vw.setTop((int)((views.get("lb_x2").vw.getTop() + views.get("lb_x2").vw.getHeight())));
 views.get("cb_korekty").vw.setHeight((int)((45d * scale)));
 views.get("cb_korekty").vw.setLeft((int)((0)));
@@ -108,9 +106,10 @@ views.get("btn_baza").vw.setWidth(views.get("ed_y2").vw.getWidth());
 }
 public static void LS_480x320_1 (LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
-// Three 30-unit labels plus 40 units of margin leave room for three col2 fields. At width 480 and
-// scale 1, col2 = 350 / 3, truncated to 116. The widest row ends at 30+116+30+116+30+116 = 438.
-double col2 = ((width * 1.0d) - (130d * scale))/3;
+// Three 30-unit labels plus 40 units of margin leave room for three fields of edWidth. At width 480
+// and scale 1, edWidth = 350 / 3, truncated to 116. The widest row ends at
+// 30+116+30+116+30+116 = 438.
+double edWidth = ((width * 1.0d) - (130d * scale))/3;
 views.get("paneltop").vw.setTop((int)((0)));
 views.get("paneltop").vw.setLeft((int)((0)));
 views.get("paneltop").vw.setHeight((int)((45d * scale)));
@@ -131,7 +130,7 @@ views.get("lb_nr1").vw.setWidth((int)((90d * scale)));
 views.get("sp_uklad").vw.setHeight((int)((45d * scale)));
 views.get("sp_uklad").vw.setTop((int)((0d * scale)));
 views.get("sp_uklad").vw.setLeft((int)((views.get("lb_nr1").vw.getLeft() + views.get("lb_nr1").vw.getWidth())));
-views.get("sp_uklad").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("sp_uklad").vw.setWidth((int)(edWidth));
 views.get("lb_x1").vw.setHeight((int)((45d * scale)));
 views.get("lb_x1").vw.setTop((int)((views.get("lb_nr1").vw.getTop() + views.get("lb_nr1").vw.getHeight())));
 views.get("lb_x1").vw.setLeft((int)((0)));
@@ -139,7 +138,7 @@ views.get("lb_x1").vw.setWidth((int)((30d * scale)));
 views.get("ed_x1").vw.setHeight((int)((45d * scale)));
 views.get("ed_x1").vw.setTop((int)((views.get("sp_uklad").vw.getTop() + views.get("sp_uklad").vw.getHeight())));
 views.get("ed_x1").vw.setLeft((int)((views.get("lb_x1").vw.getLeft() + views.get("lb_x1").vw.getWidth())));
-views.get("ed_x1").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_x1").vw.setWidth((int)(edWidth));
 views.get("lb_y1").vw.setHeight((int)((45d * scale)));
 views.get("lb_y1").vw.setTop((int)((views.get("lb_nr1").vw.getTop() + views.get("lb_nr1").vw.getHeight())));
 views.get("lb_y1").vw.setLeft((int)((views.get("ed_x1").vw.getLeft() + views.get("ed_x1").vw.getWidth())));
@@ -147,7 +146,7 @@ views.get("lb_y1").vw.setWidth((int)((30d * scale)));
 views.get("ed_y1").vw.setHeight((int)((45d * scale)));
 views.get("ed_y1").vw.setTop((int)((views.get("sp_uklad").vw.getTop() + views.get("sp_uklad").vw.getHeight())));
 views.get("ed_y1").vw.setLeft((int)((views.get("lb_y1").vw.getLeft() + views.get("lb_y1").vw.getWidth())));
-views.get("ed_y1").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_y1").vw.setWidth((int)(edWidth));
 // At width 480 and scale 1 this button spans 292..342, at the end of the x/y row.
 views.get("btncls1").vw.setLeft((int)((views.get("ed_y1").vw.getLeft() + views.get("ed_y1").vw.getWidth())));
 views.get("btncls1").vw.setWidth((int)((50d * scale)));
@@ -161,7 +160,7 @@ views.get("ed_nr2").vw.setHeight((int)((45d * scale)));
 views.get("ed_nr2").vw.setTop(views.get("lb_nr2").vw.getTop());
 // This is the same fixed 30 as lb_nr2's width and does not follow it.
 views.get("ed_nr2").vw.setLeft((int)((30d * scale)));
-views.get("ed_nr2").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_nr2").vw.setWidth((int)(edWidth));
 views.get("lb_x2").vw.setHeight((int)((45d * scale)));
 views.get("lb_x2").vw.setTop(views.get("lb_nr2").vw.getTop());
 views.get("lb_x2").vw.setLeft((int)((views.get("ed_nr2").vw.getLeft() + views.get("ed_nr2").vw.getWidth())));
@@ -169,7 +168,7 @@ views.get("lb_x2").vw.setWidth((int)((30d * scale)));
 views.get("ed_x2").vw.setHeight((int)((45d * scale)));
 views.get("ed_x2").vw.setTop(views.get("ed_nr2").vw.getTop());
 views.get("ed_x2").vw.setLeft((int)((views.get("lb_x2").vw.getLeft() + views.get("lb_x2").vw.getWidth())));
-views.get("ed_x2").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_x2").vw.setWidth((int)(edWidth));
 views.get("lb_y2").vw.setHeight((int)((45d * scale)));
 views.get("lb_y2").vw.setTop(views.get("lb_nr2").vw.getTop());
 views.get("lb_y2").vw.setLeft((int)((views.get("ed_x2").vw.getLeft() + views.get("ed_x2").vw.getWidth())));
@@ -177,7 +176,7 @@ views.get("lb_y2").vw.setWidth((int)((30d * scale)));
 views.get("ed_y2").vw.setHeight((int)((45d * scale)));
 views.get("ed_y2").vw.setTop(views.get("ed_x2").vw.getTop());
 views.get("ed_y2").vw.setLeft((int)((views.get("lb_y2").vw.getLeft() + views.get("lb_y2").vw.getWidth())));
-views.get("ed_y2").vw.setWidth((int)(Double.parseDouble(BA.NumberToString(col2))));
+views.get("ed_y2").vw.setWidth((int)(edWidth));
 views.get("cb_korekty").vw.setTop((int)((views.get("lb_nr2").vw.getTop() + views.get("lb_nr2").vw.getHeight())));
 views.get("cb_korekty").vw.setHeight((int)((45d * scale)));
 views.get("cb_korekty").vw.setLeft((int)((2d * scale)));

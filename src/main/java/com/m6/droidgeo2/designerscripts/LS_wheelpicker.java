@@ -1,6 +1,5 @@
 package com.m6.droidgeo2.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -10,10 +9,10 @@ public static void LS_general (LinkedHashMap<String, LayoutBuilder.ViewWrapperAn
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
  //Make the pane square and center it horizontally
- String P = BA.NumberToString(Math.min(views.get("pnlcolors").vw.getWidth(), views.get("pnlcolors").vw.getHeight()));
+ int side = Math.min(views.get("pnlcolors").vw.getWidth(), views.get("pnlcolors").vw.getHeight());
  // The shorter side becomes both dimensions. For example, a 300x400 pane becomes 300x300.
- views.get("pnlcolors").vw.setWidth((int)(Double.parseDouble(P)));
- views.get("pnlcolors").vw.setHeight((int)(Double.parseDouble(P)));
+ views.get("pnlcolors").vw.setWidth(side);
+ views.get("pnlcolors").vw.setHeight(side);
  // With width 480, a 300-wide pane gets left 240 - 150 = 90.
  views.get("pnlcolors").vw.setLeft((int)(0.5*width - views.get("pnlcolors").vw.getWidth()/2));
  
