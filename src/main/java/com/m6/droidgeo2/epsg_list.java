@@ -354,7 +354,7 @@ public void onRequestPermissionsResult(int requestCode,
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
 	 // This item id is raised as the action bar home click; all other items go to the default
 	 // handling.
-	 if (item.getItemId() == 16908332) {
+	 if (item.getItemId() == android.R.id.home) {
 		 processBA.raiseEvent(null, "activity_actionbarhomeclick");
 		 return true;
 	 }
