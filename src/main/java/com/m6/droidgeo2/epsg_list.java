@@ -661,7 +661,7 @@ _last_find_p = (int) (0);
  }else {
 mostCurrent._pnl_tab_find.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // text without suggestions
-mostCurrent._ed_tab_find.setInputType(524288);
+mostCurrent._ed_tab_find.setInputType(android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 mostCurrent._ime.ShowKeyboard((android.view.View)(mostCurrent._ed_tab_find.getObject()));
  };
 return "";

@@ -477,7 +477,7 @@ _wins.RunMethod("setNavigationBarColor",new Object[]{(Object)(anywheresoftware.b
 mostCurrent._pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (54),(int) (87),(int) (109)));
 mostCurrent._pnl_find.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (255),(int) (255),(int) (255)));
 // Bits are OR-ed into the input type already set, so the existing class bits are kept.
-mostCurrent._ed_find.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(mostCurrent._ed_find.getInputType(),0x80|0x10));
+mostCurrent._ed_find.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(mostCurrent._ed_find.getInputType(),android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // A transparent drawable removes the edit text's default background.
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0));

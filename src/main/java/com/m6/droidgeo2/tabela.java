@@ -441,8 +441,8 @@ _jo.InitializeContext(processBA);
 _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("setNavigationBarColor",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (54),(int) (87),(int) (109)))});
 mostCurrent._pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (54),(int) (87),(int) (109)));
 mostCurrent._pnl_find.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (255),(int) (255),(int) (255)));
- // 144: visible-password variation, keeps the keyboard from offering suggestions
-mostCurrent._ed_find.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(mostCurrent._ed_find.getInputType(),144));
+ // the visible-password variation keeps the keyboard from offering suggestions
+mostCurrent._ed_find.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(mostCurrent._ed_find.getInputType(),android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD));
 ColorDrawable _cd = new ColorDrawable();
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0));
 mostCurrent._ed_find.setBackground((Drawable)(_cd.getObject()));
