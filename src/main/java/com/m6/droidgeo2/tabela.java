@@ -305,7 +305,7 @@ public b4xcollections _b4xcollections = null;
             }
             if (onKeySubExist) {
                 // the back key is handled after the current event on newer devices
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -1294,7 +1294,7 @@ return "";
             // Only an explicit false from activity_keypress lets back finish the screen. A null or
             // true result counts as handled.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     tabela.this.finish();
                     handled = true;
                 }
