@@ -687,8 +687,7 @@ _params.setTitle(mostCurrent._translate._t_(mostCurrent.activityBA,"add_proj"));
 _params.setBodyHeight(Common.DipToCurrent((int) (140)));
 _width = (int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20)));
 _params.setBodyWidth(_width>Common.DipToCurrent((int) (330)) ? Common.DipToCurrent((int) (330)) : _width);
-// Gravity.CENTER
-_params.DialogGravity = (int) (17);
+_params.DialogGravity = Common.Gravity.CENTER;
 _params.setCancelButton(mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_cancel"));
 _params.setDialogBody(_panel.getObject());
 _params.setPositiveButton(mostCurrent._translate._t_(mostCurrent.activityBA,""));
