@@ -308,8 +308,7 @@ if (true) break;
 
 case 4:
 this.state = 25;
-// -1 is Activity.RESULT_OK
-if (-1.0==BA.ObjectToNumber(_args[(int) (0)])) { 
+if (Activity.RESULT_OK==BA.ObjectToNumber(_args[(int) (0)])) { 
 this.state = 6;
 }if (true) break;
 
@@ -740,7 +739,7 @@ mostCurrent._ulvlist.Initialize(mostCurrent.activityBA,(byte) 0,0,"","ULV");
 mostCurrent._ulvlist.FadingEdges(false);
 mostCurrent._ulvlist.FastScroller(true);
 mostCurrent._ulvlist.setSelectionMode(1);
-mostCurrent._ulvlist.setColor(-1);
+mostCurrent._ulvlist.setColor(Colors.White);
 mostCurrent._ulvlist.setDividerHeight(Common.DipToCurrent(1));
 mostCurrent._ulvlist.setColor(Colors.ARGB(50,54,87,109));
 mostCurrent._ulvlist.setColor(Colors.ARGB(15,54,87,109));
@@ -811,7 +810,7 @@ if (mostCurrent._ulvlist.IsSelected(_userinteractionresult)) {
 _panel.setColor(Colors.ARGB(100,54,87,109));
 _values.setColor(Colors.ARGB(50,54,87,109));
  }else {
-_panel.setColor(-1);
+_panel.setColor(Colors.White);
 _values.setColor(-1248263);
  }
  }
