@@ -692,8 +692,7 @@ _params.setCancelButton(mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_c
 _params.setDialogBody(_panel.getObject());
 _params.setPositiveButton(mostCurrent._translate._t_(mostCurrent.activityBA,""));
 _response = BetterDialogs.CustomDialog(_params,"",mostCurrent.activityBA);
-// DialogResponse.POSITIVE
-if (_response==-1) { 
+if (_response==Common.DialogResponse.POSITIVE) { 
 if (File.Exists(_dir_proj+"/"+_name_dir_proj,mostCurrent._ed_dlg_add_proj_name.getText()+"")) { 
 _title = mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_warning");
 _message = mostCurrent._translate._t2_(mostCurrent.activityBA,"dlg_proj_exists",Common.ArrayToList(new String[]{mostCurrent._ed_dlg_add_proj_name.getText()}));
@@ -864,8 +863,7 @@ _title = mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_confirm");
 _message = mostCurrent._translate._t2_(mostCurrent.activityBA,"dlg_del_proj",Common.ArrayToList(new String[]{_proj_name}));
 _positive = mostCurrent._translate._t_(mostCurrent.activityBA,"");
 _response = BetterDialogs.MsgBox(_title,_message,_positive,mostCurrent._translate._t_(mostCurrent.activityBA,""),"",Common.Null,mostCurrent.activityBA);
-// DialogResponse.POSITIVE
-if (_response==-1) { 
+if (_response==Common.DialogResponse.POSITIVE) { 
 _usun_projekt(_proj_name);
  };
  };
