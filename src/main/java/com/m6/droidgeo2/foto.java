@@ -745,8 +745,8 @@ mostCurrent._ulvlist.setColor(Colors.ARGB(50,54,87,109));
 mostCurrent._ulvlist.setColor(Colors.ARGB(15,54,87,109));
 mostCurrent._ulvlist.setColor(-1248263);
 // Row height in dip, e.g. 68 dip is 136 px at density 2.
-int _scale = Common.DipToCurrent(68);
-mostCurrent._ulvlist.AddLayout("foto_edit","ULV_Item_LayoutCreator","ULV_Item_ContentFiller",_scale,true);
+int _itm_height = Common.DipToCurrent(68);
+mostCurrent._ulvlist.AddLayout("foto_edit","ULV_Item_LayoutCreator","ULV_Item_ContentFiller",_itm_height,true);
 mostCurrent._paneltab2.AddView(mostCurrent._ulvlist.getObject(),(int) (0),(int) (0),mostCurrent._paneltab2.getWidth(),mostCurrent._paneltab2.getHeight());
 // list the photos of the active project, newest first
 if (main._aktywny_projekt.equals("") == false) { 
