@@ -1324,7 +1324,7 @@ mostCurrent._activityresultevent = _jo.CreateEvent(processBA,"anywheresoftware.b
 _jo.RunMethod("startActivityForResult",new Object[]{mostCurrent._activityresultevent,_intent.getObject()});
 return "";
 }
-public static String  _ulvp_item_contentfiller(long _value,String _text,PanelWrapper _panelitem,int _itemheight) throws Exception{
+public static String  _ulvp_item_contentfiller(long _value,String _layoutname,PanelWrapper _panelitem,int _position) throws Exception{
 LabelWrapper _lb = null;
 _lb = new LabelWrapper();
 _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(_lb, (TextView)(_panelitem.GetView((int) (0)).getObject()));
@@ -1334,7 +1334,7 @@ _lb.setTextColor(Colors.ARGB((int) (220),(int) (255),(int) (255),(int) (255)));
 _lb = new LabelWrapper();
 _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(_lb, (TextView)(_panelitem.GetView((int) (2)).getObject()));
 _lb.setText(BA.ObjectToCharSequence(_lista_proj.Get((Object)(""+BA.NumberToString(_value)))));
-if (mostCurrent._projectlist.IsSelected(_itemheight)) { 
+if (mostCurrent._projectlist.IsSelected(_position)) { 
 _panelitem.setColor(Colors.ARGB((int) (255),(int) (0x36),(int) (0x57),(int) (0x6d)));
  }else {
 _panelitem.setColor(Colors.RGB((int) (0x22),(int) (0x2a),(int) (0x31)));
@@ -1357,15 +1357,15 @@ _separator = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(_separator, (ViewG
 _separator.setTop((int) (_panelitem.getHeight()-1));
 return "";
 }
-public static String  _ulvp_itemclick(long _value,int _itemheight,PanelWrapper _panelitem) throws Exception{
+public static String  _ulvp_itemclick(long _value,int _position,PanelWrapper _panelitem) throws Exception{
 mostCurrent._projectlist.ClearSelection();
-mostCurrent._projectlist.SetSelected(_itemheight,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._projectlist.SetSelected(_position,anywheresoftware.b4a.keywords.Common.True);
 _set_aktywny_projekt();
 return "";
 }
-public static String  _ulvp_itemlongclick(long _value,int _itemheight,PanelWrapper _panelitem) throws Exception{
+public static String  _ulvp_itemlongclick(long _value,int _position,PanelWrapper _panelitem) throws Exception{
 mostCurrent._projectlist.ClearSelection();
-mostCurrent._projectlist.SetSelected(_itemheight,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._projectlist.SetSelected(_position,anywheresoftware.b4a.keywords.Common.True);
 _btn_map_click();
 return "";
 }
