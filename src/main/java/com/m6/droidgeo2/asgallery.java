@@ -170,9 +170,9 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public B4XViewWrapper _createlabel(String _event_name) throws Exception {
-        LabelWrapper _iv = new LabelWrapper();
-        _iv.Initialize(ba, _event_name);
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _iv.getObject());
+        LabelWrapper _lbl = new LabelWrapper();
+        _lbl.Initialize(ba, _event_name);
+        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject());
     }
 
     public _myimagedata _newimagedata(int _indexoffirstimage, List _list_filenames) throws Exception {
