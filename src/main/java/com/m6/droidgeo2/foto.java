@@ -782,7 +782,7 @@ rsub.resume(processBA, null);
 }
 public static void  _ion_event(String _methodname,Object[] _args) throws Exception{
 }
-public static String  _ulv_item_contentfiller(long _index,String _value,anywheresoftware.b4a.objects.PanelWrapper _panel,int _userinteractionresult) throws Exception{
+public static String  _ulv_item_contentfiller(long _index,String _value,anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _title = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _values = null;
@@ -806,7 +806,7 @@ mostCurrent._cursor.setPosition((int) (_index));
 _title.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("txt")));
 _values.setText(BA.ObjectToCharSequence("X: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._cursor.GetDouble("x"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)+"  Y: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._cursor.GetDouble("y"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)+"  Az: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._cursor.GetDouble("az"),(int) (1),mostCurrent._main._decimals_xy,mostCurrent._main._decimals_xy,anywheresoftware.b4a.keywords.Common.False)));
 _values.setTextColor(Colors.ARGB(200,54,87,109));
-if (mostCurrent._ulvlist.IsSelected(_userinteractionresult)) { 
+if (mostCurrent._ulvlist.IsSelected(_position)) { 
 _panel.setColor(Colors.ARGB(100,54,87,109));
 _values.setColor(Colors.ARGB(50,54,87,109));
  }else {
@@ -830,10 +830,10 @@ _panel.LoadLayout("foto_edit_poz",mostCurrent.activityBA);
  }
 return "";
 }
-public static String  _ulv_itemclick(long _index,int _value,anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
+public static String  _ulv_itemclick(long _index,int _position,anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 // Clearing first keeps at most one row selected.
 mostCurrent._ulvlist.ClearSelection();
-mostCurrent._ulvlist.SetSelected(_value,true);
+mostCurrent._ulvlist.SetSelected(_position,true);
 return "";
 }
 public static String  _ulv_itemlongclick(long _index,int _value,anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{

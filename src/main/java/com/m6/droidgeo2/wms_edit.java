@@ -677,7 +677,7 @@ _ref.RunMethod2("setHorizontallyScrolling",BA.ObjectToString(true),"java.lang.bo
 _ref.RunMethod2("setEllipsize",_texttruncate,"android.text.TextUtils$TruncateAt");
 return "";
 }
-public static String  _ulv_item_contentfiller(long _index,String _value,PanelWrapper _panel,int _positionscrolled) throws Exception{
+public static String  _ulv_item_contentfiller(long _index,String _value,PanelWrapper _panel,int _position) throws Exception{
 LabelWrapper _lbl = null;
 CompoundButtonWrapper.CheckBoxWrapper _chk = null;
 PanelWrapper _sepline = null;
@@ -703,7 +703,7 @@ _chk.setChecked(true);
  }else {
 _chk.setChecked(false);
  };
-if (mostCurrent._listview.IsSelected(_positionscrolled)) { 
+if (mostCurrent._listview.IsSelected(_position)) { 
 _panel.setColor(Colors.ARGB(255,(int)(50),(int)(50),(int)(50)));
  }else {
 _panel.setColor(Colors.White);
@@ -721,10 +721,10 @@ public static String  _ulv_item_layoutcreator(String _sublayout,PanelWrapper _pa
 _panel.LoadLayout("wms_lay",mostCurrent.activityBA);
 return "";
 }
-public static String  _ulv_itemclick(long _index,int _value,PanelWrapper _panel) throws Exception{
+public static String  _ulv_itemclick(long _index,int _position,PanelWrapper _panel) throws Exception{
 mostCurrent._listview.ClearSelection();
 // Only one row is selected at a time, and _ulv_item_contentfiller paints it dark grey.
-mostCurrent._listview.SetSelected(_value,true);
+mostCurrent._listview.SetSelected(_position,true);
 return "";
 }
 public static String  _zaladuj_war() throws Exception{
