@@ -374,8 +374,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         JavaObject _jo = new JavaObject();
         _jo.InitializeNewInstance("android.media.MediaMetadataRetriever", (Object[]) Common.Null);
         _jo.RunMethod("setDataSource", new Object[]{File.Combine(_dir, _file)});
-        // option 3 is MediaMetadataRetriever.OPTION_CLOSEST
-        Bitmap _frame = (Bitmap) _jo.RunMethod("getFrameAtTime", new Object[]{1000000L * _sec, 3});
+        Bitmap _frame = (Bitmap) _jo.RunMethod("getFrameAtTime", new Object[]{1000000L * _sec, android.media.MediaMetadataRetriever.OPTION_CLOSEST});
         _jo.RunMethod("release", (Object[]) Common.Null);
         return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                 _frame);
