@@ -430,7 +430,7 @@ public com.m6.droidgeo2.mapa _mapa = null;
 public com.m6.droidgeo2.foto _foto = null;
 public com.m6.droidgeo2.tabela _tabela = null;
 public com.m6.droidgeo2.varia _varia = null;
-public com.m6.droidgeo2.opcje _options = null;
+public com.m6.droidgeo2.opcje _opcje = null;
 public com.m6.droidgeo2.cg_db _cg_db = null;
 public com.m6.droidgeo2.galeria _galeria = null;
 public com.m6.droidgeo2.about _about = null;
@@ -594,8 +594,8 @@ if (_l.getSize()>0) {
 mostCurrent._cursor.setPosition((int) (BA.ObjectToNumber(_l.Get((int) (0)))));
 // The selected note's coordinates are saved as options and the tab value is set before the map
 // starts. With no selection, the map opens with whatever coordinates were stored before.
-mostCurrent._options._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_x",mostCurrent._cursor.GetDouble("xt"));
-mostCurrent._options._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_y",mostCurrent._cursor.GetDouble("yt"));
+mostCurrent._opcje._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_x",mostCurrent._cursor.GetDouble("xt"));
+mostCurrent._opcje._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_y",mostCurrent._cursor.GetDouble("yt"));
 mostCurrent._main._sel_tab /*int*/  = (int) (1002);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._mapa.getObject()));
 }else {
@@ -919,8 +919,8 @@ mostCurrent._listview.SetSelected(_index,anywheresoftware.b4a.keywords.Common.Tr
 // A long press goes straight to the map with this row's coordinates, as btn_map does for a
 // selected row.
 mostCurrent._cursor.setPosition((int) (_itemid));
-mostCurrent._options._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_x",mostCurrent._cursor.GetDouble("xt"));
-mostCurrent._options._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_y",mostCurrent._cursor.GetDouble("yt"));
+mostCurrent._opcje._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_x",mostCurrent._cursor.GetDouble("xt"));
+mostCurrent._opcje._write_opcja_float /*String*/ (mostCurrent.activityBA,"mw_edit_y",mostCurrent._cursor.GetDouble("yt"));
 mostCurrent._main._sel_tab /*int*/  = (int) (1002);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._mapa.getObject()));
 return "";
