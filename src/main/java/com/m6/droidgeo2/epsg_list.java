@@ -694,17 +694,17 @@ _refresh_db();
 return "";
 }
 public static String  _ulv_item_contentfiller(long _itemid,String _data,anywheresoftware.b4a.objects.PanelWrapper _itempanel,int _index) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _lblname = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblsrid = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblname = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _tab_cb_szybkie = null;
 anywheresoftware.b4a.objects.PanelWrapper _tab_pnl_szybkie = null;
 try {
 // the checkbox is filled in code, its change event must not write to the database
 _ignore_cb_checkedchange = anywheresoftware.b4a.keywords.Common.True;
-_lblname = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblname.setObject((android.widget.TextView)(_itempanel.GetView((int) (0)).getObject()));
 _lblsrid = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblsrid.setObject((android.widget.TextView)(_itempanel.GetView((int) (1)).getObject()));
+_lblsrid.setObject((android.widget.TextView)(_itempanel.GetView((int) (0)).getObject()));
+_lblname = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblname.setObject((android.widget.TextView)(_itempanel.GetView((int) (1)).getObject()));
 _tab_cb_szybkie = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _tab_cb_szybkie.setObject((android.widget.CheckBox)(_itempanel.GetView((int) (2)).getObject()));
 _tab_pnl_szybkie = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -715,10 +715,10 @@ _tab_pnl_szybkie.setTop((int) (_itempanel.getHeight()-1));
 // The tag carries the list item id, which _cb_checkedchange uses as a row index into _tableresult
 // to find the srid.
 _tab_cb_szybkie.setTag(_itemid);
-// Item ids are row indices of _tableresult: column 0 (srid) goes into _lblname and column 1
-// (ref_sys_name) into _lblsrid.
-_lblname.setText(BA.ObjectToCharSequence(mostCurrent._tableresult.getRows()[(int) _itemid][(int) (0)]));
-_lblsrid.setText(BA.ObjectToCharSequence(mostCurrent._tableresult.getRows()[(int) _itemid][(int) (1)]));
+// Item ids are row indices of _tableresult: column 0 (srid) goes into _lblsrid and column 1
+// (ref_sys_name) into _lblname.
+_lblsrid.setText(BA.ObjectToCharSequence(mostCurrent._tableresult.getRows()[(int) _itemid][(int) (0)]));
+_lblname.setText(BA.ObjectToCharSequence(mostCurrent._tableresult.getRows()[(int) _itemid][(int) (1)]));
 // fav is compared as text, so only exactly "1" shows as checked; 2 or any other value shows
 // unchecked.
 if (mostCurrent._tableresult.getRows()[(int) _itemid][(int) (2)].equals("1")) { 
@@ -729,10 +729,10 @@ _tab_cb_szybkie.setChecked(anywheresoftware.b4a.keywords.Common.False);
 // Selection is read while a row is filled, so a row only changes color when it is filled again.
 if (mostCurrent._listview.IsSelected(_index)) { 
 _itempanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (50),(int) (50),(int) (50)));
-_lblname.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+_lblsrid.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
  }else {
 _itempanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (34),(int) (42),(int) (49)));
-_lblname.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lblsrid.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  };
  } 
        catch (Exception e) {
