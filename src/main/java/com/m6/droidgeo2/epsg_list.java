@@ -636,13 +636,13 @@ return "";
 }
 public static String  _tab_edit_pkt_click() throws Exception{
 int _n_pkt = 0;
-anywheresoftware.b4a.objects.collections.List _fd_map = null;
+anywheresoftware.b4a.objects.collections.List _ulv_ids = null;
 _n_pkt = (int) (-1);
-_fd_map = new anywheresoftware.b4a.objects.collections.List();
-_fd_map = mostCurrent._listview.GetSelectedIDs();
-if (_fd_map.getSize()>0) { 
+_ulv_ids = new anywheresoftware.b4a.objects.collections.List();
+_ulv_ids = mostCurrent._listview.GetSelectedIDs();
+if (_ulv_ids.getSize()>0) { 
 // Only the first selected id is used.
-_n_pkt = (int)(Double.parseDouble(mostCurrent._tableresult.getRows()[(int)(BA.ObjectToNumber(_fd_map.Get((int) (0))))][(int) (0)]));
+_n_pkt = (int)(Double.parseDouble(mostCurrent._tableresult.getRows()[(int)(BA.ObjectToNumber(_ulv_ids.Get((int) (0))))][(int) (0)]));
 // The editor gets the srid through _lastmenuvalue; _tab_dodaj_pkt_click puts -1 there instead.
 com.m6.droidgeo2.main._lastmenuvalue = _n_pkt;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(com.m6.droidgeo2.epsg_list_edit.getObject()));
@@ -668,14 +668,14 @@ return "";
 }
 public static String  _tab_usun_pkt_click() throws Exception{
 int _n_pkt = 0;
-anywheresoftware.b4a.objects.collections.List _fd_map = null;
+anywheresoftware.b4a.objects.collections.List _ulv_ids = null;
 Database _db2 = null;
 Callback _callback = null;
 _n_pkt = (int) (-1);
-_fd_map = new anywheresoftware.b4a.objects.collections.List();
-_fd_map = mostCurrent._listview.GetSelectedIDs();
-if (_fd_map.getSize()>0) { 
-_n_pkt = (int)(Double.parseDouble(mostCurrent._tableresult.getRows()[(int)(BA.ObjectToNumber(_fd_map.Get((int) (0))))][(int) (0)]));
+_ulv_ids = new anywheresoftware.b4a.objects.collections.List();
+_ulv_ids = mostCurrent._listview.GetSelectedIDs();
+if (_ulv_ids.getSize()>0) { 
+_n_pkt = (int)(Double.parseDouble(mostCurrent._tableresult.getRows()[(int)(BA.ObjectToNumber(_ulv_ids.Get((int) (0))))][(int) (0)]));
 // The row is deleted only when the user answers with the positive button; cancel leaves the
 // database as it is.
 if (BetterDialogs.MsgBox(com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_confirm"),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_del_srid")+BA.NumberToString(_n_pkt),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_ok"),com.m6.droidgeo2.translate._t_(mostCurrent.activityBA,"dlg_cancel"),"",anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
