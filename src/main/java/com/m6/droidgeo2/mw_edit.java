@@ -563,7 +563,7 @@ _ip.setQuestion(mostCurrent._translate._t_ /*String*/ (mostCurrent.activityBA,"m
 _ip.setQuestionTextSize((int) (18));
 _ip.setSpaceBetween(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 _ip.setInputTextSize((int) (18));
-_ip.setInputType((int) (1));
+_ip.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _ip.setMultiline(anywheresoftware.b4a.keywords.Common.True);
 _ip.Gravity = anywheresoftware.b4a.keywords.Common.Gravity.CENTER;
 _ip.setWithSuggestions(anywheresoftware.b4a.keywords.Common.True);

@@ -858,7 +858,7 @@ _params.setQuestion(mostCurrent._translate._t_(mostCurrent.activityBA,"dlg_point
 _params.setQuestionTextSize((int) (18));
 _params.setSpaceBetween(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 _params.setInputTextSize((int) (24));
-_params.setInputType((int) (1));
+_params.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _params.Gravity = anywheresoftware.b4a.keywords.Common.Gravity.CENTER;
 _params.setValidationCallback("Input_Validation");
 _params.setWithSuggestions(anywheresoftware.b4a.keywords.Common.True);
