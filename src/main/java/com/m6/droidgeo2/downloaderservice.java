@@ -209,16 +209,15 @@ SQL.CursorWrapper _cr = _downloadmanager.Query(processBA,_query.getObject());
 if (_cr.getRowCount()>0) {
 _cr.setPosition((int) (0));
 int _status = _cr.GetInt("status");
-// 16 = failed, 4 = paused: the reason column is read but not used
-if (_status!=16) {
-if (_status==4) {
+// failed or paused: the reason column is read but not used
+if (_status!=android.app.DownloadManager.STATUS_FAILED) {
+if (_status==android.app.DownloadManager.STATUS_PAUSED) {
 _cr.GetInt("reason");
  };
  }else {
 _cr.GetInt("reason");
  };
-// 8 = successful
-if (_status==8) {
+if (_status==android.app.DownloadManager.STATUS_SUCCESSFUL) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Projekt został pobrany!"),anywheresoftware.b4a.keywords.Common.True);
 // Needs mostCurrent to be non-null, so this runs before the service is stopped.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,mostCurrent._main.getObject(),"wczytaj_projekty",(Object)(anywheresoftware.b4a.keywords.Common.True));
