@@ -32,7 +32,7 @@ public class cg_db
   public mw_edit _mw_edit = null;
   public tabela _tabela = null;
   public varia _varia = null;
-  public opcje _options = null;
+  public opcje _opcje = null;
   public galeria _galeria = null;
   public about _about = null;
   public am_img_big _am_img_big = null;
@@ -48,7 +48,7 @@ public class cg_db
   public ftest _ftest = null;
   public imp_txt _imp_txt = null;
   public korekta _korekta = null;
-  public obl _coord_transform = null;
+  public obl _obl = null;
   public obl_przec _obl_przec = null;
   public obl_trf _obl_trf = null;
   public opcjedlg _opcjedlg = null;
