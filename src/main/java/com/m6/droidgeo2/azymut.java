@@ -292,7 +292,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     	onKeySubExist = processBA.subExists("activity_keypress");
     if (onKeySubExist) {
     	// back key is handled after the current event on newer devices
-    	if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+    	if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
     		// For the back key, onKeyDown always returns true here. Whether the activity finishes
     		// is decided later, in runDirectly.
     		HandleKeyDelayed hke = new HandleKeyDelayed();
@@ -841,7 +841,7 @@ private class HandleKeyDelayed implements Runnable {
         // Only an explicit false from activity_keypress lets the key through. A null or true
         // result consumes it. A false back key finishes the activity instead of passing it on.
         if (res != null && !res) {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 azymut.this.finish();
                 return true;
             }
