@@ -302,7 +302,7 @@ _p = _pixeltometers(ba,_tilex*256.0,256.0*((Common.Power(2,_zoom)-1)-_tiley),_zo
 return _p;
 }
 public static String  _sinh(BA ba,String _x) throws Exception{
-return BA.NumberToString((Common.Power(2.718281828459045,Double.parseDouble(_x))-Common.Power(2.718281828459045,-Double.parseDouble(_x)))/2);
+return BA.NumberToString((Common.Power(Math.E,Double.parseDouble(_x))-Common.Power(Math.E,-Double.parseDouble(_x)))/2);
 }
 public static double  _metersperpixel(BA ba,int _zoom) throws Exception{
 // This is the Web Mercator metres per pixel at zoom 0 for 256-pixel tiles. It halves with each
