@@ -95,7 +95,7 @@ _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
 try {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 // Only the first matching row is read. A missing name leaves the default in place.
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
@@ -119,7 +119,7 @@ _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
 try {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
 _ddef = _cur.GetDouble("v_float");
@@ -141,7 +141,7 @@ _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
 try {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
 // Any nonzero v_int reads as true, not just 1, so values stored by _write_opcja_int also work as
@@ -188,7 +188,7 @@ _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,_projname,Common.False);
 _cur = new SQL.CursorWrapper();
 try {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
 _ddef = _cur.GetInt("v_int");
@@ -222,15 +222,15 @@ _idbok = (int) (0);
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
 try {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 // The write is an upsert: an existing row for the name is updated, otherwise a new one is
 // inserted. Without a unique constraint, skipping this check would add duplicate names.
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_int=? WHERE name=?";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_idbok),(Object)(String.valueOf(_name))}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_idbok),(Object)(_name)}));
  }else {
 _qry = "INSERT INTO params (name, v_int) values(?,?)";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(String.valueOf(_name)),(Object)(_idbok)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_idbok)}));
  };
 } finally {
 _cur.Close();
@@ -249,13 +249,13 @@ _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
 try {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_int=? WHERE name=?";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_ddef),(Object)(String.valueOf(_name))}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_ddef),(Object)(_name)}));
  }else {
 _qry = "INSERT INTO params (name, v_int) values(?,?)";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(String.valueOf(_name)),(Object)(_ddef)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_ddef)}));
  };
 } finally {
 _cur.Close();
@@ -274,13 +274,13 @@ _ms = new SQL();
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
 try {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{String.valueOf(_name)}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_float=? WHERE name=?";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(Double.valueOf(_ddef)),(Object)(String.valueOf(_name))}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_ddef),(Object)(_name)}));
  }else {
 _qry = "INSERT INTO params (name, v_float) values(?,?)";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(Double.valueOf(_ddef))}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_ddef)}));
  };
 } finally {
 _cur.Close();
