@@ -205,19 +205,19 @@ _ddef = 0;
 // The result is returned as a string, not an int, so callers must parse it.
 return BA.NumberToString(_ddef);
 }
-public static String  _write_opcja_bool(BA ba,String _name,boolean _ddef) throws Exception{
+public static String  _write_opcja_bool(BA ba,String _name,boolean _value) throws Exception{
 SQL _ms = null;
 String _qry = "";
 SQL.CursorWrapper _cur = null;
-int _idbok = 0;
+int _v_int = 0;
 // With no active project, the write is dropped silently and nothing tells the caller.
 if (_aktywny_projekt_set()) { 
 _qry = "SELECT v_int "+" FROM params"+" WHERE name=?";
 _ms = new SQL();
-if (_ddef==Common.True) { 
-_idbok = (int) (1);
+if (_value==Common.True) { 
+_v_int = (int) (1);
  }else {
-_idbok = (int) (0);
+_v_int = (int) (0);
  };
 _ms.Initialize(main._dir_proj+"/"+main._name_dir_proj,main._aktywny_projekt+".dgeo",Common.False);
 _cur = new SQL.CursorWrapper();
@@ -227,10 +227,10 @@ _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapp
 // inserted. Without a unique constraint, skipping this check would add duplicate names.
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_int=? WHERE name=?";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_idbok),(Object)(_name)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_v_int),(Object)(_name)}));
  }else {
 _qry = "INSERT INTO params (name, v_int) values(?,?)";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_idbok)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_v_int)}));
  };
 } finally {
 _cur.Close();
@@ -239,7 +239,7 @@ _ms.Close();
  };
 return "";
 }
-public static String  _write_opcja_int(BA ba,String _name,int _ddef) throws Exception{
+public static String  _write_opcja_int(BA ba,String _name,int _value) throws Exception{
 SQL _ms = null;
 String _qry = "";
 SQL.CursorWrapper _cur = null;
@@ -252,10 +252,10 @@ try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_int=? WHERE name=?";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_ddef),(Object)(_name)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_value),(Object)(_name)}));
  }else {
 _qry = "INSERT INTO params (name, v_int) values(?,?)";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_ddef)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_value)}));
  };
 } finally {
 _cur.Close();
@@ -264,7 +264,7 @@ _ms.Close();
  };
 return "";
 }
-public static String  _write_opcja_float(BA ba,String _name,double _ddef) throws Exception{
+public static String  _write_opcja_float(BA ba,String _name,double _value) throws Exception{
 SQL _ms = null;
 String _qry = "";
 SQL.CursorWrapper _cur = null;
@@ -277,10 +277,10 @@ try {
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_ms.ExecQuery2(_qry,new String[]{_name}));
 if (_cur.getRowCount()>0) { 
 _qry = "UPDATE params SET v_float=? WHERE name=?";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_ddef),(Object)(_name)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_value),(Object)(_name)}));
  }else {
 _qry = "INSERT INTO params (name, v_float) values(?,?)";
-_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_ddef)}));
+_ms.ExecNonQuery2(_qry,Common.ArrayToList(new Object[]{(Object)(_name),(Object)(_value)}));
  };
 } finally {
 _cur.Close();
