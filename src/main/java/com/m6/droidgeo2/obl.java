@@ -149,7 +149,7 @@ _gonperradian = 200/Math.PI;
 return "";
 }
 // converts grads to the angle unit set in main; values above 1000 mean "not set"
-public static double  _scaledistance(BA ba,double _bggon_) throws Exception{
+public static double  _scaleangle(BA ba,double _bggon_) throws Exception{
 if (_bggon_>1000) { 
 _bggon_ = 1e20;
  }else {
@@ -220,7 +220,7 @@ _angle = 400-_angle;
 return _angle;
 }
 // converts from the angle unit set in main back to grads; values above 1000 mean "not set"
-public static double  _inversescaledistance(BA ba,double _bgn_) throws Exception{
+public static double  _inversescaleangle(BA ba,double _bgn_) throws Exception{
 if (_bgn_>1000) { 
 _bgn_ = 1e20;
  }else {
