@@ -429,7 +429,6 @@ public class cg_db
     Object _jnew = null;
     String _oldfullpath = "";
     String _newfullpath = "";
-    boolean _ok = false;
 
     _ref = new Reflection();
     if (_oldname== null || _newname== null || _dir== null || _newdir== null) {
@@ -448,8 +447,7 @@ public class cg_db
     }
     _jnew = _ref.CreateObject2("java.io.File",new Object[]{(Object)(_newfullpath)},new String[]{"java.lang.String"});
     _ref.Target = _ref.CreateObject2("java.io.File",new Object[]{(Object)(_oldfullpath)},new String[]{"java.lang.String"});
-    _ok = BA.ObjectToBoolean(_ref.RunMethod4("renameTo",new Object[]{_jnew},new String[]{"java.io.File"}));
-    return _ok;
+    return BA.ObjectToBoolean(_ref.RunMethod4("renameTo",new Object[]{_jnew},new String[]{"java.io.File"}));
   }
 
   public static String _zaloz_nowy_projekt(BA ba,String _nazwa) throws Exception

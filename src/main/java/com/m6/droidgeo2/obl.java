@@ -295,11 +295,9 @@ Common.LogImpl("470385705",_l1+"  dlug "+BA.NumberToString(_l1.length()),0);
 return _l1;
 }
 public static cg_db._geo_t  _tiletomercator(BA ba,double _tilex,double _tiley,double _zoom) throws Exception{
-cg_db._geo_t _p = null;
 // The tile row is flipped (2^zoom-1-tiley) before converting, because pixel y grows upward from
 // the bottom of the map.
-_p = _pixeltometers(ba,_tilex*256.0,256.0*((Common.Power(2,_zoom)-1)-_tiley),_zoom);
-return _p;
+return _pixeltometers(ba,_tilex*256.0,256.0*((Common.Power(2,_zoom)-1)-_tiley),_zoom);
 }
 public static String  _sinh(BA ba,String _x) throws Exception{
 return BA.NumberToString((Common.Power(Math.E,Double.parseDouble(_x))-Common.Power(Math.E,-Double.parseDouble(_x)))/2);
