@@ -68,7 +68,7 @@ public class asgallery extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public mw_edit _mw_edit = null;
     public tabela _tabela = null;
     public varia _varia = null;
-    public opcje _options = null;
+    public opcje _opcje = null;
     public cg_db _cg_db = null;
     public galeria _galeria = null;
     public about _about = null;
